@@ -1,0 +1,226 @@
+package com.brivavan.shop.device;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.brivavan.shop.BaseActivity;
+import com.brivavan.shop.R;
+import com.brivavan.shop.common.CustomDialog;
+import com.brivavan.shop.common.MyCommon;
+import com.brivavan.shop.health.PanelActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Detail screen for one bound gateway. gatewayId, bindTime and deviceYjgatewayCode come from the
+ * first element of the "list" JSON array extra.
+ */
+public class GatewayyjActivity extends BaseActivity 
+{
+	private TextView tv_view_data;
+	private TextView tv_delete;
+	
+	private TextView tv_sn;
+	private TextView tv_bind_time;
+	
+	private String list_str = "";
+	
+	private String deviceYjgatewayCode = "";
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_gatewayyj);
+		
+		list_str = getIntent().getStringExtra("list");
+		
+		bind_var();
+	}
+	
+	protected void bind_var()
+	{
+		tv_sn = (TextView) findViewById(R.id.tv_sn);
+		tv_bind_time = (TextView) findViewById(R.id.tv_bind_time);
+		tv_view_data = (TextView) findViewById(R.id.tv_view_data);
+		tv_delete = (TextView) findViewById(R.id.tv_delete);
+		
+		bind_event();
+		base_set_mothod();
+	}
+	
+	private void bind_event()
+	{
+		tv_view_data.setOnClickListener(new View.OnClickListener()
+		{
+			
+			@Override
+			public void onClick(View v) 
+			{
+				Intent i=new Intent(mContext,PanelActivity.class);
+				startActivity(i);
+			}
+		});
+		
+		tv_delete.setOnClickListener(new View.OnClickListener()
+		{
+			
+			@Override
+			public void onClick(View v) 
+			{
+				delete();
+			}
+		});
+	}
+	
+	private void base_set_mothod()
+	{
+		ImageButton headerBack = (ImageButton) findViewById(R.id.headerBack);
+		headerBack.setOnClickListener(new View.OnClickListener() 
+        {
+             public void onClick(View v) 
+             {
+            	 finish();
+             }
+        });
+        TextView headerTitle = (TextView) findViewById(R.id.headerTitle);
+        headerTitle.setText("宜居网关");
+        
+        // Any parse failure (missing extra, empty array or missing key) is swallowed. The layout's
+        // default text stays and deviceYjgatewayCode remains "".
+        try 
+        {
+			JSONArray array = new JSONArray(list_str);
+			
+			JSONObject obj = array.getJSONObject(0);
+			
+			String gatewayId = obj.getString("gatewayId");
+			String bindTime = obj.getString("bindTime");
+			
+			deviceYjgatewayCode = obj.getString("deviceYjgatewayCode");
+			
+			tv_sn.setText(gatewayId);
+			tv_bind_time.setText(MyCommon.dealDateFormat(bindTime));
+			
+		} 
+        catch (Exception e) 
+        {
+		}
+	}
+	
+	private void pulldown_data() 
+	{
+		String userCode =MyCommon.get_elderly_codename(mContext,"elderlyUserCode");
+		String timestr = MyCommon.getTimestr();
+		String sign = MyCommon.getSignTest(timestr);
+		JSONObject jsonObj = new JSONObject(); 
+		try 
+		{
+			jsonObj.put("timeStr", timestr);
+			jsonObj.put("sign", sign);
+			jsonObj.put("userCode", userCode);
+		} 
+		catch (Exception e2) 
+		{
+			e2.printStackTrace();
+		}
+		clickEnable=false;
+		com_post_data_json(MyCommon.getDeviceUrl("DeviceYjgateway/InfoForApp"),jsonObj,1);
+	}
+	
+	@Override
+	protected void receive_data_json(Object data,int taskId) 
+	{
+		// Reply to the DeviceYjgateway/InfoForApp post made in pulldown_data. The reply must hold
+		// a "deviceYjgateway" object with gatewayId and bindTime.
+		if(taskId==1)
+		{
+			try 
+			{
+				clickEnable=true;
+				JSONObject obj = (JSONObject) data;
+				JSONObject obj2 = obj.getJSONObject("deviceYjgateway");
+				String gatewayId = obj2.getString("gatewayId");
+				String bindTime = obj2.getString("bindTime");
+				
+				tv_sn.setText(gatewayId);
+				tv_bind_time.setText(MyCommon.dealDateFormat(bindTime));
+			} 
+			catch (Exception e) 
+			{
+				e.printStackTrace();
+			}
+		}
+		
+		// Reply to DeviceYjgateway/Delete. Only this screen is finished here, whereas
+		// DeviceOWonInfoActivity calls popAllActivity. The broadcast goes first so the device list
+		// can refresh.
+		if(taskId==2)
+		{
+			try 
+			{
+				clickEnable=true;
+				JSONObject obj = (JSONObject) data;
+				
+				Intent intent = new Intent("update_device_list");
+		    	sendBroadcast(intent);
+				
+				finish();
+			} 
+			catch (Exception e) 
+			{
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	private void delete()
+	{
+		CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
+		builder.setTitle("提示");
+		builder.setMessage("确认解绑设备吗?");
+		builder.setPositiveButton("确认",new DialogInterface.OnClickListener() 
+		{
+			public void onClick(DialogInterface dialog,int which) 
+			{
+				dialog.dismiss();
+				delete_do();
+			}
+		});
+		builder.setNegativeButton("取消",new DialogInterface.OnClickListener() 
+		{
+			public void onClick(DialogInterface dialog,int which) 
+			{
+				dialog.dismiss();
+			}
+		});
+		builder.create().show();
+	}
+	
+	private void delete_do()
+	{
+		MyCommon.get_elderly_codename(mContext,"elderlyUserCode");
+		String timestr = MyCommon.getTimestr();
+		String sign = MyCommon.getSignTest(timestr);
+		JSONObject jsonObj = new JSONObject(); 
+		try 
+		{
+			jsonObj.put("timeStr", timestr);
+			jsonObj.put("sign", sign);
+			// Sent even if empty, when the extra failed to parse.
+			jsonObj.put("deviceYjgatewayCode", deviceYjgatewayCode);
+		} 
+		catch (Exception e2) 
+		{
+			e2.printStackTrace();
+		}
+		// Cleared before posting and restored in receive_data_json for either task.
+		clickEnable=false;
+		com_post_data_json(MyCommon.getDeviceUrl("DeviceYjgateway/Delete"),jsonObj,2);
+	}
+}

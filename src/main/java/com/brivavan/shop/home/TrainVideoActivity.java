@@ -84,7 +84,7 @@ public class TrainVideoActivity extends BaseActivity {
 
         // This frees the retriever's native resources. The bitmap was already handed to the
         // background.
-        media.release();
+        try { media.release(); } catch (java.io.IOException e) { } // release() declares IOException on SDK 29+
 
 
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

@@ -85,9 +85,9 @@ public class AddAddressActivity extends Activity {
         }
         @JavascriptInterface
         public void openAddress(){
-            intent.setClass(context,OpenAddressActivity.class);
+            intent.setClass(context,com.brivavan.shop.mine.SelectAreaActivity.class);
             intent.putExtra("parentCode","00000000-0000-0000-0000-000000000000");
-            intent.putExtra("name","");
+            intent.putExtra("parentName","");
             AddAddressActivity.this.startActivity(intent);
         }
         @JavascriptInterface

@@ -57,7 +57,7 @@ public class CardPayActivity extends Activity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
-                        Intent intent = new Intent(mContext, MyOrdersActivity.class);
+                        Intent intent = new Intent(mContext, com.brivavan.shop.mine.ListOrderActivity.class);
                         startActivity(intent);
                         finish();
                     } else {
@@ -107,19 +107,19 @@ public class CardPayActivity extends Activity {
         @JavascriptInterface
         public void Success(){
             setResult(RESULT_OK,intent);
-            intent.setClass(context,MyOrdersActivity.class);
+            intent.setClass(context,com.brivavan.shop.mine.ListOrderActivity.class);
             CardPayActivity.this.startActivity(intent);
             CardPayActivity.this.finish();
         }
         @JavascriptInterface
         public void sendMyOrders(){
-            intent.setClass(context,MyOrdersActivity.class);
+            intent.setClass(context,com.brivavan.shop.mine.ListOrderActivity.class);
             CardPayActivity.this.startActivity(intent);
             CardPayActivity.this.finish();
         }
         @JavascriptInterface
         public void sendMyAddress(){
-            intent.setClass(context,MyAddressActivity.class);
+            intent.setClass(context,com.brivavan.shop.mine.SelectAddressActivity.class);
             intent.putExtra("isMy","购物车购买");
             startActivityForResult(intent,1);
         }

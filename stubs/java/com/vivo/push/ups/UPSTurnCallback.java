@@ -1,0 +1,6 @@
+// Stand-in for the vivo push SDK (not served by Maven Central).
+package com.vivo.push.ups;
+
+public interface UPSTurnCallback {
+    void onResult(CodeResult result);
+}

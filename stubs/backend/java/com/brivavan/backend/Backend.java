@@ -85,6 +85,11 @@ public class Backend {
             if (out == null && file.startsWith(imgDir) && Files.isRegularFile(file)) out = Files.readAllBytes(file);
             if (out == null) { code = 404; out = new byte[0]; }
             type = f.endsWith(".png") ? "image/png" : f.endsWith(".amr") ? "audio/amr" : "application/octet-stream";
+        } else if (p.startsWith("html/")) {   // the agreement pages (MyCommon.getHrefXieYi / getHrefYinSi)
+            Path dir = imgDir.getParent().resolve("html"), file = dir.resolve(p.substring(5)).normalize();
+            out = file.startsWith(dir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+            if (out.length == 0) code = 404;
+            type = "text/html; charset=utf-8";
         } else {
             JsonObject env = new JsonObject();
             H h = routes.get(p);

@@ -67,7 +67,9 @@ public class Backend {
 
     public static void main(String[] a) throws Exception {
         start(a.length > 0 ? Integer.parseInt(a[0]) : 18080, a.length > 1 ? a[1] : "stubs/backend/seed.json").startSocket(18081);
-        System.out.println("backend stand-in on 127.0.0.1:18080 (socket 18081)");
+        Signal.start(3001);
+        Signal.start(3000);
+        System.out.println("backend stand-in on 127.0.0.1:18080 (socket 18081, signalling 3001 and 3000)");
         Thread.currentThread().join();
     }
 

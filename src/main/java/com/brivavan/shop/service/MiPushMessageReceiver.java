@@ -248,6 +248,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             out_write(path,fileName,"1-0");
 			Intent infoIntent0=new Intent(context, BaseTabNewActivity.class);
 			infoIntent0.putExtra("notifyReceiveString",son);
+			infoIntent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(infoIntent0);
 		}
 		if(OSUtils.getOSName().equals("xiaomi")) {
@@ -266,6 +267,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             Intent infoIntent0=new Intent(context, BaseTabNewActivity.class);
 
             infoIntent0.putExtra("notifyReceiveString",son);
+            infoIntent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(infoIntent0);
 		}
 	}

@@ -6,7 +6,6 @@ import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Looper;
 
-import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLContext;
 
 public class VideoRendererGui {
@@ -34,8 +33,9 @@ public class VideoRendererGui {
         new Handler(Looper.getMainLooper()).post(eglContextReadyCallback);
     }
 
+    // No GL context is made, since nothing is drawn.
     public static synchronized EGLContext getEGLContext() {
-        return EGL10.EGL_NO_CONTEXT;
+        return null;
     }
 
     public static synchronized YuvImageRenderer create(int x, int y, int width, int height,

@@ -1,0 +1,60 @@
+package com.brivavan.shop.device;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.brivavan.shop.BaseTabNewActivity;
+import com.brivavan.shop.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class DeviceDetailTest extends DeviceTestBase {
+    /** Taps 确认 on the CustomDialog the screen shows, after checking its question. */
+    static void confirm(String question) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(question, ((TextView) d.findViewById(R.id.tv_msg)).getText().toString());
+        d.findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** A device bound earlier to 李奶奶 (u-elderly-2): kind, code field, number field, number. */
+    void bound(String kind, String codeField, String numberField, String number) {
+        JsonObject d = new JsonObject();
+        d.addProperty("kind", kind);
+        d.addProperty(codeField, "c-" + kind);
+        d.addProperty(numberField, number);
+        d.addProperty("userCode", "u-elderly-2");
+        d.addProperty("bindTime", "2026-01-02 10:00:00");
+        d.addProperty("createTime", "2026-01-02 10:00:00");
+        d.addProperty("tdh", "1");
+        d.addProperty("yzm", "ABCDEF");
+        backend.add("devices", d);
+    }
+
+    @Test
+    public void eachKindsDetailShowsTheDeviceAndUnbindsItAfterTheDialog() {
+        Object[][] kinds = {{"Xiaodou", "deviceXiaodouCode", "imeiAll", WatchActivity.class}, {"XYJAAL", "deviceXyjAiaoleCode", "sn", BloodPressaalActivity.class},
+                {"Yjgateway", "deviceYjgatewayCode", "gatewayId", GatewayyjActivity.class}, {"Yjsbjian", "deviceYjsbjianCode", "deviceId", MattressyjActivity.class},
+                {"QzXuetangyi", "deviceQzXuetangyiCode", "sn", BloodSugarsnActivity.class}, {"Camera", "deviceCameraCode", "sn", CamerahkActivity.class},
+                {"NanXue", "deviceNanXueCode", "imei", NanxueActivity.class}};
+        for (Object[] k : kinds) bound((String) k[0], (String) k[1], (String) k[2], "N-" + k[0]);
+        BaseTabNewActivity main = deviceTab(DeviceBindTest.OTHER, 7);
+        for (int i = 0; i < 7; i++) {
+            int left = 7 - i;
+            idleUntil(() -> list(main).getCount() == left + 1);
+            row(main, 1).findViewById(R.id.tv_name).performClick();
+            @SuppressWarnings("unchecked") Class<Activity> c = (Class<Activity>) kinds[i][3];
+            Activity detail = open(c, started(main, c));
+            assertEquals("N-" + kinds[i][0], ((TextView) detail.findViewById(R.id.tv_sn)).getText().toString());
+            detail.findViewById(R.id.tv_delete).performClick();
+            confirm("确认解绑设备吗?");
+            idleUntil(detail::isFinishing);
+            assertEquals(null, backend.first("devices", (String) kinds[i][1], "c-" + kinds[i][0]));
+        }
+        idleUntil(() -> list(main).getCount() == 1);
+    }
+}

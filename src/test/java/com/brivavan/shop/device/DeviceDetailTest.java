@@ -22,7 +22,7 @@ public class DeviceDetailTest extends DeviceTestBase {
     }
 
     /** A device bound earlier to 李奶奶 (u-elderly-2): kind, code field, number field, number. */
-    void bound(String kind, String codeField, String numberField, String number) {
+    JsonObject bound(String kind, String codeField, String numberField, String number) {
         JsonObject d = new JsonObject();
         d.addProperty("kind", kind);
         d.addProperty(codeField, "c-" + kind);
@@ -32,7 +32,7 @@ public class DeviceDetailTest extends DeviceTestBase {
         d.addProperty("createTime", "2026-01-02 10:00:00");
         d.addProperty("tdh", "1");
         d.addProperty("yzm", "ABCDEF");
-        backend.add("devices", d);
+        return backend.add("devices", d);
     }
 
     @Test
@@ -56,5 +56,30 @@ public class DeviceDetailTest extends DeviceTestBase {
             assertEquals(null, backend.first("devices", (String) kinds[i][1], "c-" + kinds[i][0]));
         }
         idleUntil(() -> list(main).getCount() == 1);
+    }
+
+    @Test
+    public void nbSensorsListAndASensorsDetailUnbindsIt() {
+        for (String[] k : new String[][]{{"NB0001", "紧急按钮", "卧室"}, {"NB0002", "门磁探测器", "大门"}}) {
+            JsonObject d = bound("OWon", "deviceOWonCode", "imei", k[0]);
+            d.addProperty("deviceOWonCode", "c-" + k[0]);
+            d.addProperty("deviceName", k[1]);
+            d.addProperty("placeName", k[2]);
+        }
+        BaseTabNewActivity main = deviceTab(DeviceBindTest.OTHER, 1);
+        row(main, 1).findViewById(R.id.tv_name).performClick();
+        DeviceOWonActivity sensors = open(DeviceOWonActivity.class, started(main, DeviceOWonActivity.class));
+        assertEquals(2, list(sensors).getCount());
+        assertEquals("门磁探测器 大门", ((TextView) row(sensors, 1).findViewById(R.id.tv_device_name)).getText().toString());
+        row(sensors, 1).findViewById(R.id.rl_item).performClick();
+        DeviceOWonInfoActivity info = open(DeviceOWonInfoActivity.class, started(sensors, DeviceOWonInfoActivity.class));
+        assertEquals("NB0002", ((TextView) info.findViewById(R.id.tv_sn)).getText().toString());
+        info.findViewById(R.id.tv_view_data).performClick();
+        started(info, com.brivavan.shop.health.PanelActivity.class);
+        info.findViewById(R.id.tv_delete).performClick();
+        confirm("确认解绑设备吗?");
+        idleUntil(() -> info.isFinishing() && sensors.isFinishing());
+        assertEquals(null, backend.first("devices", "imei", "NB0002"));
+        assertEquals(1, backend.where("devices", "kind", "OWon").size());
     }
 }

@@ -1,0 +1,92 @@
+package com.brivavan.shop.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.TextView;
+
+import com.brivavan.shop.AppTestBase;
+import com.brivavan.shop.R;
+import com.brivavan.shop.RegisterLogin.Login;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class GoodsTest extends AppTestBase {
+    @Before
+    public void logIn() { signIn(Robolectric.buildActivity(Login.class).setup().get(), ELDERLY, PWD); }
+
+    /** The screen's own adapter under the list's header and footer. */
+    static Adapter list(android.app.Activity a) {
+        return ((HeaderViewListAdapter) ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter()).getWrappedAdapter();
+    }
+
+    /** What a pull-down gesture does on release: refreshing state, then the screen's listener. */
+    @SuppressWarnings("unchecked")
+    static void pullDown(PullToRefreshListView p) throws Exception {
+        java.lang.reflect.Field f = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        p.setRefreshing(false);
+        ((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>) f.get(p)).onPullDownToRefresh(p);
+    }
+
+    static String rowName(Adapter lv, int i) {
+        return ((TextView) lv.getView(i, null, null).findViewById(R.id.tv_goodsName)).getText().toString();
+    }
+
+    @Test
+    public void classTabsSwitchTheListAndARowOpensTheDetail() {
+        GoodsListActivity a = open(GoodsListActivity.class, new Intent().putExtra("goodsClassCode", ""));
+        Adapter lv = list(a);
+        idleUntil(() -> lv.getCount() == 3);   // first class 日用百货 chosen by itself
+        LinearLayout tabs = a.findViewById(R.id.ll_goodsType);
+        assertEquals("居家服务", ((TextView) tabs.getChildAt(1)).getText().toString());
+        tabs.getChildAt(1).performClick();
+        idleUntil(() -> lv.getCount() == 2);
+        assertEquals("上门保洁2小时", rowName(lv, 0));
+        lv.getView(0, null, null).findViewById(R.id.ll_item).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("g-4", next.getStringExtra("goodsCode"));
+    }
+
+    @Test
+    public void searchFindsByKeywordAndAnEmptyPullDownSendsNothing() throws Exception {
+        GoodsSearchActivity a = open(GoodsSearchActivity.class, new Intent());
+        Adapter lv = list(a);
+        PullToRefreshListView p = a.findViewById(R.id.pull_refresh_list);
+        pullDown(p);   // with an empty key it ends the refresh and asks nothing
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!p.isRefreshing() && lv.getCount() == 0);
+        ((EditText) a.findViewById(R.id.et_key)).setText("米");
+        a.findViewById(R.id.tv_search).performClick();
+        idleUntil(() -> lv.getCount() == 1);
+        assertEquals("东北大米5kg", rowName(lv, 0));
+    }
+
+    @Test
+    public void detailShowsTheGoodsAndItsBusinessLinkOpensTheBusinessPage() throws Exception {
+        GoodsDetailActivity d = open(GoodsDetailActivity.class, new Intent().putExtra("goodsCode", "g-1"));
+        android.webkit.WebView wv = d.findViewById(R.id.wv_main);
+        idleUntil(() -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(wv).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("东北大米5kg") && html.contains("39.9") && html.contains("dd(&quot;b-1&quot;,&quot;便民超市&quot;)"));
+        Object js = shadowOf(wv).getJavascriptInterface("imoocLaucher");
+        js.getClass().getMethod("setValue", String.class, String.class).invoke(js, "b-1", "便民超市");
+        BusinessHomeActivity b = open(BusinessHomeActivity.class, shadowOf(d).getNextStartedActivity());
+        Adapter lv = list(b);
+        idleUntil(() -> lv.getCount() == 2);   // first tab 粮油
+        assertEquals("便民超市", ((TextView) b.findViewById(R.id.tv_business_name)).getText().toString());
+        ((LinearLayout) b.findViewById(R.id.ll_goodsType)).getChildAt(1).performClick();
+        idleUntil(() -> lv.getCount() == 2 && rowName(lv, 0).equals("洗衣液2kg"));
+    }
+}

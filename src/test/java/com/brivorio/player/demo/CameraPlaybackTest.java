@@ -1,11 +1,15 @@
 package com.brivorio.player.demo;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
 
 import com.brivorio.player.demo.ui.playback.CameraPlaybackActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -13,6 +17,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 public class CameraPlaybackTest extends CameraTestBase {
@@ -108,5 +113,19 @@ public class CameraPlaybackTest extends CameraTestBase {
         showsFrom(a, R.id.tfbDeviceRecordList, 15 * 60);
         click(a, R.id.llRecordSource);
         assertTrue(shown(a, R.id.llCloud) && !shown(a, R.id.llDevice));
+    }
+
+    @Test
+    public void wrongVerifyCodeAsksAgainAndTheRightOnePlays() {
+        CameraPlaybackActivity a = open(CameraPlaybackActivity.class, camera(CameraPlaybackActivity.class, "E60932752", "BAD"));
+        pickYesterday(a, R.id.tvCloudDateTitle);
+        drag(a, R.id.tfbCloudRecordList, -8);
+        assertEquals("设备已加密，请输入设备验证码(400036)", text(a, R.id.tvLoadingHint));
+        assertEquals("nothing plays: the button offers play", R.drawable.selector_player_control_play,
+                shadowOf(((ImageButton) a.findViewById(R.id.ibPlaybackPause)).getDrawable()).getCreatedFromResId());
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.etValidateCode)).setText("ZQRTXM");
+        click(d.findViewById(R.id.btnConfirm));
+        assertTrue(playing(a));
     }
 }

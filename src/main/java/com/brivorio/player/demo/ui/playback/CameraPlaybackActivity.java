@@ -647,7 +647,7 @@ public class CameraPlaybackActivity extends AppCompatActivity implements Surface
 		}
 
 		setLoadingView(STATUS_LOADING_TEXT_VISIBLE, text);
-		ibPlaybackPause.setImageResource(R.drawable.selector_player_control_stop);
+		ibPlaybackPause.setImageResource(R.drawable.selector_player_control_play);
 		ibPlaybackSound.setEnabled(false);
 		ibPlaybackCapture.setEnabled(false);
 		ibPlaybackRecord.setEnabled(false);

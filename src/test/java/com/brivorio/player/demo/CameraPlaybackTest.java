@@ -79,24 +79,24 @@ public class CameraPlaybackTest extends CameraTestBase {
         assertEquals(0, shows(a, R.id.tfbCloudRecordList));
         drag(a, R.id.tfbCloudRecordList, -40);
         assertTrue(playing(a));
-        wait(1100);
+        elapse(1100);
         showsFrom(a, R.id.tfbCloudRecordList, 15 * 60);
         drag(a, R.id.tfbCloudRecordList, -8);
-        wait(1100);
+        elapse(1100);
         assertTrue(playing(a));
         showsFrom(a, R.id.tfbCloudRecordList, 18 * 60);
 
         click(a, R.id.ibPlaybackPause);
         long paused = shows(a, R.id.tfbCloudRecordList);
-        wait(1100);
+        elapse(1100);
         assertTrue(shown(a, R.id.ivLoadingPlay));
         assertEquals(paused, shows(a, R.id.tfbCloudRecordList));
         click(a, R.id.ivLoadingPlay);
-        wait(1100);
+        elapse(1100);
         assertTrue(playing(a));
         assertTrue(shows(a, R.id.tfbCloudRecordList) > paused);
         drag(a, R.id.tfbCloudRecordList, -200);
-        wait(1100);
+        elapse(1100);
         assertTrue("no record at 01:33: the record plays on", playing(a));
         showsFrom(a, R.id.tfbCloudRecordList, paused + 75 * 60);
     }
@@ -108,7 +108,7 @@ public class CameraPlaybackTest extends CameraTestBase {
         assertTrue(shown(a, R.id.llDevice) && !shown(a, R.id.llCloud));
         pickYesterday(a, R.id.tvDeviceDateTitle);
         drag(a, R.id.tfbDeviceRecordList, -40);
-        wait(1100);
+        elapse(1100);
         assertTrue(playing(a));
         showsFrom(a, R.id.tfbDeviceRecordList, 15 * 60);
         click(a, R.id.llRecordSource);

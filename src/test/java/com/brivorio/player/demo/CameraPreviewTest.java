@@ -28,7 +28,7 @@ public class CameraPreviewTest extends CameraTestBase {
         CameraPreviewActivity a = play("E60932751", "HKVSQA");
         assertFalse(shown(a, R.id.ivLoadingAnim) || shown(a, R.id.tvLoadingHint));
         assertEquals("高清", text(a, R.id.tvControlVideoLevel));
-        wait(1100);
+        elapse(1100);
         assertFalse(text(a, R.id.tvPlaySpeed), text(a, R.id.tvPlaySpeed).startsWith("0.00"));
         click(a, R.id.ibControlSound);
         assertEquals(R.drawable.player_control_sound_off, shadowOf(((ImageButton) a.findViewById(R.id.ibControlSound)).getDrawable()).getCreatedFromResId());
@@ -38,12 +38,13 @@ public class CameraPreviewTest extends CameraTestBase {
         assertFalse(shown(a, R.id.ivLoadingPlay));
 
         click(a, R.id.ibControlScreenshot);
-        wait(300);
+        elapse(300);
         String jpg = toast().replace("图片已保存至", "");
         assertTrue(jpg, jpg.endsWith(".jpg") && new File(jpg).length() > 0);
         click(a, R.id.ibControlRecord);
-        wait(1100);
+        elapse(1100);
         assertTrue(shown(a, R.id.viewPlayerRecord) && shown(a, R.id.ibControlRecordStart));
+        assertNotEquals("00:00", text(a, R.id.tvRecordTime));
         click(a, R.id.ibControlRecordStart);
         String mp4 = toast().replace("录像已保存至", "");
         assertTrue(mp4, mp4.endsWith(".mp4") && new File(mp4).length() > 0);
@@ -57,7 +58,7 @@ public class CameraPreviewTest extends CameraTestBase {
         View up = popup().findViewById(R.id.ibPTZUp);
         touch(up, MotionEvent.ACTION_DOWN);
         touch(up, MotionEvent.ACTION_UP);
-        wait(300);
+        elapse(300);
         assertEquals(2, device("E60932751").cameras.get(0).ptz.size());
         assertTrue(device("E60932751").cameras.get(0).ptz.toString(), device("E60932751").cameras.get(0).ptz.containsAll(Arrays.asList(
                 "EZPTZCommandUp EZPTZActionSTART 2", "EZPTZCommandUp EZPTZActionSTOP 2")));
@@ -71,7 +72,7 @@ public class CameraPreviewTest extends CameraTestBase {
         View levels = popup();
         assertEquals(View.GONE, levels.findViewById(R.id.btnSuperClear).getVisibility());
         levels.findViewById(R.id.btnFluent).performClick();
-        wait(300);
+        elapse(300);
         assertEquals("流畅", text(a, R.id.tvControlVideoLevel));
         assertEquals(0, device("E60932751").cameras.get(0).level);
         assertFalse(shown(a, R.id.ivLoadingPlay) || shown(a, R.id.tvLoadingHint));

@@ -41,7 +41,7 @@ public abstract class CameraTestBase extends AppTestBase {
     }
 
     /** Runs the main looper for that long: the screens' timers tick on their own threads. */
-    protected static void wait(int ms) throws InterruptedException {
+    protected static void elapse(int ms) throws InterruptedException {
         Thread.sleep(ms);
         shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -52,7 +53,7 @@ public class HomeTabTest extends AppTestBase {
 
     private String next() {
         Intent i = shadowOf(main).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
+        return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
     }
 
     @Test
@@ -86,6 +87,9 @@ public class HomeTabTest extends AppTestBase {
         View head = home(ELDERLY).getView(0, null, list);
         int before = backend.store.getAsJsonArray("alarms").size();
         head.findViewById(R.id.ll_nav_call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
+        assertEquals(before, backend.store.getAsJsonArray("alarms").size());
+        head.findViewById(R.id.ll_nav_call).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         idleUntil(() -> "报警成功!".equals(ShadowToast.getTextOfLatestToast()));
         JsonElement last = backend.store.getAsJsonArray("alarms").get(before);
@@ -108,6 +112,33 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
+    public void watchPositionSaysWhenTheWatchIsOffline() {
+        backend.first("devices", "deviceXiaodouCode", "dx-1").addProperty("onLine2", false);
+        View head = home(ELDERLY).getView(0, null, list);
+        idleUntil(() -> {
+            head.findViewById(R.id.ll_nav_position).performClick();
+            return "手表不在线".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(null, next());
+    }
+
+    @Test
+    public void scanAsksForTheCameraAndOpensOnlyWhenAllowed() {
+        home(ELDERLY);
+        main.findViewById(R.id.iv_saoma).performClick();
+        assertEquals(null, next());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals(100, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next());
+        String[] camera = {Manifest.permission.CAMERA};
+        main.onRequestPermissionsResult(100, camera, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("权限未开通，请到设置里开通权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next());
+        main.onRequestPermissionsResult(100, camera, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(ScanActivity.class.getName(), next());
+    }
+
+    @Test
     public void scanReadsAQrCodeFromTheCameraPreview() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         home(ELDERLY);
@@ -118,6 +149,10 @@ public class HomeTabTest extends AppTestBase {
             c.surfaceCreated(holder);
         Camera camera = ReflectionHelpers.getField(scan, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] blank = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(blank, (byte) 200);
+        shadowOf(camera).invokePreviewCallback(blank);
+        assertEquals(false, scan.isFinishing());
         BitMatrix qr = new QRCodeWriter().encode("device:NB0001", BarcodeFormat.QR_CODE, size.width, size.height);
         byte[] nv21 = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(nv21, (byte) 128);

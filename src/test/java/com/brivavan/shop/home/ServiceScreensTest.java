@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
@@ -25,8 +27,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ServiceScreensTest extends AppTestBase {
     @Before
@@ -93,8 +95,13 @@ public class ServiceScreensTest extends AppTestBase {
         InsDetailActivity detail = open(InsDetailActivity.class, tap(list, first.findViewById(R.id.ll_item)));
         idleUntil(() -> text(detail, R.id.tv_nurse).equals("护士:2人"));
         assertEquals("阳光养老院", text(detail, R.id.tv_name));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        Intent dial = tap(detail, detail.findViewById(R.id.rl_phone));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", tap(detail, detail.findViewById(R.id.rl_phone)).getAction());
+        String[] call = {Manifest.permission.CALL_PHONE};
+        assertEquals(call[0], shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        detail.onRequestPermissionsResult(InsDetailActivity.REQUEST_CALL_PERMISSION, call, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请允许拨号权限后再试", ShadowToast.getTextOfLatestToast());
+        detail.onRequestPermissionsResult(InsDetailActivity.REQUEST_CALL_PERMISSION, call, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:053188888888", dial.getDataString());
     }
@@ -121,13 +128,19 @@ public class ServiceScreensTest extends AppTestBase {
     }
 
     @Test
-    public void mealPlanShowsTheCanteenTabAndItsDays() {
+    public void mealPlanShowsEachCanteenTabWithItsDays() {
         DishesActivity dishes = open(DishesActivity.class, new Intent());
-        View today = row(dishes, 0);
-        assertEquals(2, rows(dishes, 2).getCount());
-        LinearLayout tabs = dishes.findViewById(R.id.ll_businessName);
-        assertEquals("社区长者食堂", ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals("小米粥", text(((LinearLayout) today.findViewById(R.id.ll_out_morning)).getChildAt(0), R.id.tv_text));
-        assertEquals("面条", text(((LinearLayout) today.findViewById(R.id.ll_out_night)).getChildAt(0), R.id.tv_text));
+        ListAdapter days = rows(dishes, 2);
+        assertEquals(2, days.getCount());
+        assertEquals("小米粥", dish(days.getView(0, null, null), R.id.ll_out_morning));
+        assertEquals("面条", dish(days.getView(0, null, null), R.id.ll_out_night));
+        TextView other = (TextView) ((LinearLayout) dishes.findViewById(R.id.ll_businessName)).getChildAt(1);
+        assertEquals("颐养中心餐厅", other.getText().toString());
+        other.performClick();
+        idleUntil(() -> days.getCount() == 1);
+        assertEquals("清炖牛肉", dish(days.getView(0, null, null), R.id.ll_out_noon));
+        assertEquals(Color.RED, other.getCurrentTextColor());
     }
+
+    private static String dish(View day, int meal) { return text(((LinearLayout) day.findViewById(meal)).getChildAt(0), R.id.tv_text); }
 }

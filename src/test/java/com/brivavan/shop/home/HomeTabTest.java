@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,7 +63,10 @@ public class HomeTabTest extends AppTestBase {
         ListAdapter a = home(ELDERLY);
         assertEquals(1 + 5, a.getCount());
         View head = a.getView(0, null, list), row = a.getView(1, null, list);
-        assertEquals(2, ((ViewPager) head.findViewById(R.id.viewPager)).getAdapter().getCount());
+        ViewPager slides = head.findViewById(R.id.viewPager);
+        assertEquals(2, slides.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, slides.getCurrentItem());
         assertEquals("东北大米5kg", ((TextView) row.findViewById(R.id.tv_goodsName)).getText().toString());
         row.findViewById(R.id.ll_out).performClick();
         assertEquals("g-1", shadowOf(main).getNextStartedActivity().getStringExtra("goodsCode"));

@@ -276,6 +276,7 @@ public class AlarmSumActivity extends Base1Activity {
                 // the text "null". Otherwise its view is hidden.
                 if(!(location.equals("")) && location != null && !(location.equals("null"))){
                     holder.tv_location.setText("地点："+location);
+                    holder.tv_location.setVisibility(View.VISIBLE);
                 }else{
                     holder.tv_location.setVisibility(View.GONE);
                 }

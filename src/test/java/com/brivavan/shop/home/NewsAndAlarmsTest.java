@@ -68,6 +68,17 @@ public class NewsAndAlarmsTest extends AppTestBase {
     }
 
     @Test
+    public void aRecycledAlarmRowShowsItsLocationAgain() {
+        logIn(ELDERLY);
+        ListAdapter list = rows(open(AlarmSumActivity.class, new Intent()), 3);
+        View v = list.getView(1, null, null);
+        assertEquals(View.GONE, v.findViewById(R.id.tv_location).getVisibility());
+        v = list.getView(0, v, null);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.tv_location).getVisibility());
+        assertEquals("地点：济南市历下区和平路1号", text(v, R.id.tv_location));
+    }
+
+    @Test
     public void anEmptyFirstAlarmPageToasts() {
         logIn("13800000003");
         open(AlarmSumActivity.class, new Intent());

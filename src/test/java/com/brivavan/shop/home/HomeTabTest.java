@@ -99,6 +99,9 @@ public class HomeTabTest extends AppTestBase {
         idleUntil(() -> "报警成功!".equals(ShadowToast.getTextOfLatestToast()));
         JsonElement last = backend.store.getAsJsonArray("alarms").get(before);
         assertEquals("u-elderly-1", last.getAsJsonObject().get("userCode").getAsString());
+        head.findViewById(R.id.ll_jjaq).performClick();
+        AlarmSumActivity alarms = open(AlarmSumActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("张大爷发起一键报警", ServiceScreensTest.text(ServiceScreensTest.row(alarms, 0), R.id.tv_remarks));
     }
 
     @Test

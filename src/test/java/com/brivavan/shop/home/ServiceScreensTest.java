@@ -70,6 +70,8 @@ public class ServiceScreensTest extends AppTestBase {
         assertEquals(Login.class.getName(), shadowOf(gov).getNextStartedActivity().getComponent().getClassName());
         assertEquals("gov-2", backend.first("users", "userCode", "u-elderly-1").get("governmentCode").getAsString());
         assertEquals("", MyCommon.get_sp(gov, "FrontUser", "data_str"));
+        assertEquals("", MyCommon.get_db_col_value(gov, MyCommon.db_tag, new String[]{"UserCode"}, "UserCode"));
+        assertTrue(shadowOf(gov.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "close_socket".equals(i.getAction())));
         assertTrue(gov.isFinishing());
     }
 

@@ -2,18 +2,27 @@ package com.brivavan.shop.device;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.brivavan.shop.BaseTabNewActivity;
 import com.brivavan.shop.R;
 import com.brivavan.shop.common.MyCommon;
+import com.google.gson.JsonObject;
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
+import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.io.File;
 import java.io.InputStream;
@@ -69,5 +78,47 @@ public class WatchTest extends DeviceTestBase {
         touch(btn, MotionEvent.ACTION_UP);
         assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.col("amrs").size());
+    }
+
+    /** Opens the fence editor the list screen started, pans its map there, sets radius and address, submits. */
+    WatchWeiLanSetActivity setFence(WatchWeiLanActivity list, double lat, double lon, int radius, String address) {
+        WatchWeiLanSetActivity set = open(WatchWeiLanSetActivity.class, started(list, WatchWeiLanSetActivity.class));
+        TencentMap map = ((SupportMapFragment) set.getSupportFragmentManager().findFragmentById(R.id.frag_map)).getMap();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 15f));
+        ((SeekBar) set.findViewById(R.id.seekBar)).setProgress(radius);
+        assertEquals(radius, map.getCircles().get(0).getRadius(), 0);
+        ((EditText) set.findViewById(R.id.et_address)).setText(address);
+        set.findViewById(R.id.btn_submit).performClick();
+        idleUntil(set::isFinishing);
+        idleUntil(() -> address.equals(((TextView) list.findViewById(R.id.tv_name)).getText().toString()));
+        return set;
+    }
+
+    @Test
+    public void fenceIsShownEditedOnTheMapSwitchedDeletedAndAdded() {
+        WatchActivity watch = watch();
+        watch.findViewById(R.id.tv_weilan).performClick();
+        WatchWeiLanActivity list = open(WatchWeiLanActivity.class, started(watch, WatchWeiLanActivity.class));
+        idleUntil(() -> "和平路小区".equals(((TextView) list.findViewById(R.id.tv_name)).getText().toString()));
+        Switch alert = list.findViewById(R.id.s_alert);
+        assertFalse(alert.isChecked());
+        alert.performClick();
+        idleUntil(() -> "in".equals(backend.first("fences").get("alertType").getAsString()));
+
+        list.findViewById(R.id.tv_name).performClick();
+        setFence(list, 36.66, 117.13, 800, "大明湖");
+        JsonObject f = backend.first("fences");
+        assertEquals("800", f.get("distance").getAsString());
+        assertEquals(36.66, f.get("lat").getAsDouble(), 1e-9);
+
+        list.findViewById(R.id.tv_delete).performClick();
+        DeviceDetailTest.confirm("确认删除围栏吗?");
+        idleUntil(() -> list.findViewById(R.id.ll_have_no).getVisibility() == View.VISIBLE);
+        assertEquals(0, backend.col("fences").size());
+
+        list.findViewById(R.id.tv_add).performClick();
+        setFence(list, 36.65, 117.12, 300, "泉城广场");
+        assertEquals("u-elderly-1", backend.first("fences").get("userCode").getAsString());
+        assertEquals("in", backend.first("fences").get("alertType").getAsString());
     }
 }

@@ -9,7 +9,11 @@ import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TimePicker;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.Switch;
@@ -28,8 +32,11 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -120,5 +127,42 @@ public class WatchTest extends DeviceTestBase {
         setFence(list, 36.65, 117.12, 300, "泉城广场");
         assertEquals("u-elderly-1", backend.first("fences").get("userCode").getAsString());
         assertEquals("in", backend.first("fences").get("alertType").getAsString());
+    }
+
+    static String text(android.app.Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    @Test
+    public void positionAsksTheWatchAndTrackListsThePositionsBetweenTwoTimes() {
+        WatchActivity watch = watch();
+        watch.findViewById(R.id.tv_position).performClick();
+        WatchPositionActivity pos = open(WatchPositionActivity.class, started(watch, WatchPositionActivity.class));
+        idleUntil(() -> text(pos, R.id.address).startsWith("济南市历下区和平路1号"));
+        assertEquals("locate", backend.first("deviceCommands", "imeiAll", "860000000000001").get("command").getAsString());
+
+        watch.findViewById(R.id.tv_guiji).performClick();
+        WatchGuiJiActivity track = open(WatchGuiJiActivity.class, started(watch, WatchGuiJiActivity.class));
+        idleUntil(() -> text(track, R.id.tv_label).equals("暂无轨迹"));
+        track.findViewById(R.id.tv_startTime).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        find(picker, DatePicker.class).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        find(picker, TimePicker.class).setCurrentHour(0);
+        find(picker, TimePicker.class).setCurrentMinute(0);
+        ((ViewGroup) find(picker, Button.class).getParent()).getChildAt(1).performClick();   // 确定
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd 00:00").format(day.getTime()), text(track, R.id.tv_startTime));
+        track.findViewById(R.id.tv_search).performClick();
+        idleUntil(() -> text(track, R.id.tv_label).split("\n").length == 3);
+        assertTrue(text(track, R.id.tv_label).contains("泉城广场"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, Class<T> c) {
+        if (c.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), c);
+            if (t != null) return t;
+        }
+        return null;
     }
 }

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TimePicker;
 import android.widget.ListView;
@@ -38,6 +41,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -154,6 +158,37 @@ public class WatchTest extends DeviceTestBase {
         track.findViewById(R.id.tv_search).performClick();
         idleUntil(() -> text(track, R.id.tv_label).split("\n").length == 3);
         assertTrue(text(track, R.id.tv_label).contains("泉城广场"));
+    }
+
+    static String page(AddPhoneActivity a) {
+        ShadowWebView.LoadDataWithBaseURL l = shadowOf((WebView) a.findViewById(R.id.addPhone)).getLastLoadDataWithBaseURL();
+        return l == null ? "" : l.data;
+    }
+
+    @Test
+    public void phoneBookAddsAndDeletesNumbersAndTheWhitelistKeepsItsOwn() {
+        WatchActivity watch = watch();
+        watch.findViewById(R.id.tv_lxr).performClick();
+        AddPhoneActivity book = open(AddPhoneActivity.class, started(watch, AddPhoneActivity.class));
+        idleUntil(() -> page(book).contains("张小明 13800000002"));
+        AddPhoneActivity.WebAppInterface js = (AddPhoneActivity.WebAppInterface) shadowOf((WebView) book.findViewById(R.id.addPhone)).getJavascriptInterface("Android");
+        js.addPhone("", "13900000000", "phone");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        js.addPhone("李四", "13900000000", "phone");
+        idleUntil(() -> page(book).contains("李四 13900000000"));
+        js.delPhone("wp-1");
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceDetailTest.confirm("确认删除号码吗?");
+        idleUntil(() -> !page(book).contains("13800000002"));
+
+        watch.findViewById(R.id.tv_bmd).performClick();
+        XLAddBmdActivity bmd = open(XLAddBmdActivity.class, started(watch, XLAddBmdActivity.class));
+        idleUntil(() -> page(bmd).contains("<h4>白名单</h4>"));
+        assertFalse(page(bmd).contains("李四"));
+        ((AddPhoneActivity.WebAppInterface) shadowOf((WebView) bmd.findViewById(R.id.addPhone)).getJavascriptInterface("Android")).addPhone("王五", "13700000000", "bmd");
+        idleUntil(() -> page(bmd).contains("王五 13700000000"));
+        assertEquals("bmd", backend.first("watchPhones", "name", "王五").get("type").getAsString());
     }
 
     @SuppressWarnings("unchecked")

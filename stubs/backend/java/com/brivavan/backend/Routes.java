@@ -475,7 +475,7 @@ class Routes {
             JsonObject w = watch(s, str(b, "userCode"));
             return s.add("amrs", obj("userCode", str(w, "userCode"), "imeiAll", str(w, "imeiAll"), "from", "app", "amrPath", str(b, "file"), "createTime", now()));
         });
-        s.on("device/SBJ/GetSleepAlarm", b -> page(newest(inRange(s.where("sleepAlarms", "userCode", str(b, "userCode")), "sendDateTime", b), "sendDateTime"), b));
+        s.on("device/SBJ/GetSleepAlarm", b -> page(newest(inRange(s.where("sleepAlarms", "userCode", elderlyOf(s, str(b, "userCode"))), "sendDateTime", b), "sendDateTime"), b));
         s.on("device/SBJ/GetHeartReport", b -> page(newest(inRange(s.where("heartReports", "userCode", str(b, "userCode")), "sendDateTime", b), "sendDateTime"), b));
         s.on("device/SBJ/GetSleepReport", b -> page(newest(inRange(s.where("sleepReports", "userCode", str(b, "userCode")), "sendDateTime", b), "sendDateTime"), b));
     }

@@ -38,4 +38,19 @@ abstract class DeviceTestBase extends AppTestBase {
         org.junit.Assert.assertEquals(c.getName(), i.getComponent().getClassName());
         return i;
     }
+
+    /** Drags the list up past its last row, as a finger does to load the next page. */
+    static void pullUp(Activity a) {
+        PullToRefreshListView p = a.findViewById(R.id.pull_refresh_list);
+        ListView lv = p.getRefreshableView();
+        lv.setSelection(lv.getCount() - 2);   // the last row of data, above the footer
+        lv.measure(View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(lv.getHeight(), View.MeasureSpec.EXACTLY));
+        lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom());
+        float x = p.getWidth() / 2f, y = p.getHeight() - 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (float dy : new float[]{0, 50, 60, 600, -600}) {
+            int action = dy == 0 ? android.view.MotionEvent.ACTION_DOWN : dy < 0 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            p.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y - Math.abs(dy), 0));
+        }
+    }
 }

@@ -14,6 +14,9 @@ import com.brivavan.shop.BaseTabNewActivity;
 import com.brivavan.shop.R;
 import com.brivavan.shop.RegisterLogin.Login;
 
+import com.brivorio.player.demo.ui.playback.CameraPlaybackActivity;
+import com.brivorio.player.demo.ui.preview.CameraPreviewActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -99,5 +102,43 @@ public class DeviceBindTest extends DeviceTestBase {
         watch.findViewById(R.id.tv_bind).performClick();
         assertEquals("选择手表型号", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.col("devices").size());
+    }
+
+    @Test
+    public void aBoundKindIsRefusedOnTheAddListButNbSensorsAlwaysOpen() {
+        BaseTabNewActivity main = deviceTab(ELDERLY, 2);
+        row(main, 0).findViewById(R.id.ll_add_device).performClick();
+        DeviceAddActivity add = open(DeviceAddActivity.class, started(main, DeviceAddActivity.class));
+        idleUntil(() -> list(add).getCount() == 8);
+        row(add, 2).findViewById(R.id.tv_name).performClick();   // 4G智能手表
+        assertEquals("4G智能手表已绑定", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(add).getNextStartedActivity());
+        row(add, 0).findViewById(R.id.tv_name).performClick();   // NB报警器
+        started(add, DeviceOWonAddActivity.class);
+    }
+
+    @Test
+    public void aCameraBoundOnItsAddScreenHandsSerialChannelAndTokenToLiveViewAndPlayback() {
+        BaseTabNewActivity main = deviceTab(OTHER, 0);
+        Activity add = addScreen(main, "海康摄像头");
+        type(add, R.id.et_sn, "CAM0001");
+        type(add, R.id.et_yzm, "ABCDEF");
+        type(add, R.id.et_tds, "2");
+        bind(add);
+        idleUntil(() -> list(main).getCount() == 2);
+        row(main, 1).findViewById(R.id.tv_name).performClick();
+        CamerahkActivity cam = open(CamerahkActivity.class, started(main, CamerahkActivity.class));
+        idleUntil(() -> { cam.findViewById(R.id.tv_view_now).performClick(); return shadowOf(cam).peekNextStartedActivity() != null; });
+        shadowOf(cam).getNextStartedActivity();
+        String token = backend.first("devices", "sn", "CAM0001").get("accessToken").getAsString();
+        for (Object[] v : new Object[][]{{R.id.tv_view_now, CameraPreviewActivity.class}, {R.id.tv_view_back, CameraPlaybackActivity.class}}) {
+            cam.findViewById((Integer) v[0]).performClick();
+            Intent i = started(cam, (Class<?>) v[1]);
+            assertEquals("CAM0001", i.getStringExtra("intent_camera_info"));
+            assertEquals(2, i.getIntExtra("intent_chan_num", 0));
+            assertEquals("ABCDEF", i.getStringExtra("intent_validate_code"));
+            assertEquals("standin-camera-appkey", i.getStringExtra("appKey"));
+            assertEquals(token, i.getStringExtra("accessToken"));
+        }
     }
 }

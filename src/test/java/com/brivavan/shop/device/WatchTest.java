@@ -191,6 +191,43 @@ public class WatchTest extends DeviceTestBase {
         assertEquals("bmd", backend.first("watchPhones", "name", "王五").get("type").getAsString());
     }
 
+    @Test
+    public void anOfflineWatchIsNotLocatedAFenceNeedsAnAddressAndANumberIsAddedOnce() {
+        JsonObject w = new JsonObject();   // 李奶奶's watch, bound earlier, switched off
+        w.addProperty("kind", "Xiaodou");
+        w.addProperty("deviceXiaodouCode", "dx-2");
+        w.addProperty("imeiAll", "860000000000002");
+        w.addProperty("userCode", "u-elderly-2");
+        w.addProperty("onLine2", false);
+        backend.add("devices", w);
+        BaseTabNewActivity main = deviceTab(DeviceBindTest.OTHER, 1);
+        row(main, 1).findViewById(R.id.tv_name).performClick();
+        WatchActivity watch = open(WatchActivity.class, started(main, WatchActivity.class));
+        watch.findViewById(R.id.tv_position).performClick();
+        open(WatchPositionActivity.class, started(watch, WatchPositionActivity.class));
+        idleUntil(() -> "手表不在线".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, backend.col("deviceCommands").size());
+
+        watch.findViewById(R.id.tv_weilan).performClick();
+        WatchWeiLanActivity fences = open(WatchWeiLanActivity.class, started(watch, WatchWeiLanActivity.class));
+        idleUntil(() -> fences.findViewById(R.id.ll_have_no).getVisibility() == View.VISIBLE);
+        fences.findViewById(R.id.tv_add).performClick();
+        WatchWeiLanSetActivity set = open(WatchWeiLanSetActivity.class, started(fences, WatchWeiLanSetActivity.class));
+        set.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入地点", ShadowToast.getTextOfLatestToast());
+        assertFalse(set.isFinishing());
+
+        watch.findViewById(R.id.tv_lxr).performClick();
+        AddPhoneActivity book = open(AddPhoneActivity.class, started(watch, AddPhoneActivity.class));
+        idleUntil(() -> page(book).contains("SOS号码"));
+        AddPhoneActivity.WebAppInterface js = (AddPhoneActivity.WebAppInterface) shadowOf((WebView) book.findViewById(R.id.addPhone)).getJavascriptInterface("Android");
+        js.addPhone("李小红", "13911111111", "sos");
+        idleUntil(() -> page(book).contains("李小红 13911111111"));
+        js.addPhone("李小红", "13911111111", "sos");
+        idleUntil(() -> "该号码已添加".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.where("watchPhones", "userCode", "u-elderly-2").size());
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends View> T find(View v, Class<T> c) {
         if (c.isInstance(v)) return (T) v;

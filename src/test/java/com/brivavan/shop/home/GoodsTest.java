@@ -7,42 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.Adapter;
-import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
-import com.brivavan.shop.AppTestBase;
 import com.brivavan.shop.R;
-import com.brivavan.shop.RegisterLogin.Login;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-public class GoodsTest extends AppTestBase {
-    @Before
-    public void logIn() { signIn(Robolectric.buildActivity(Login.class).setup().get(), ELDERLY, PWD); }
-
-    /** The screen's own adapter under the list's header and footer. */
-    static Adapter list(android.app.Activity a) {
-        return ((HeaderViewListAdapter) ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter()).getWrappedAdapter();
-    }
-
-    /** What a pull-down gesture does on release: refreshing state, then the screen's listener. */
-    @SuppressWarnings("unchecked")
-    static void pullDown(PullToRefreshListView p) throws Exception {
-        java.lang.reflect.Field f = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        p.setRefreshing(false);
-        ((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>) f.get(p)).onPullDownToRefresh(p);
-    }
-
-    static String rowName(Adapter lv, int i) {
-        return ((TextView) lv.getView(i, null, null).findViewById(R.id.tv_goodsName)).getText().toString();
-    }
-
+public class GoodsTest extends ShopTestBase {
     @Test
     public void classTabsSwitchTheListAndARowOpensTheDetail() {
         GoodsListActivity a = open(GoodsListActivity.class, new Intent().putExtra("goodsClassCode", ""));
@@ -52,8 +25,8 @@ public class GoodsTest extends AppTestBase {
         assertEquals("居家服务", ((TextView) tabs.getChildAt(1)).getText().toString());
         tabs.getChildAt(1).performClick();
         idleUntil(() -> lv.getCount() == 2);
-        assertEquals("上门保洁2小时", rowName(lv, 0));
-        lv.getView(0, null, null).findViewById(R.id.ll_item).performClick();
+        assertEquals("上门保洁2小时", text(row(lv, 0), R.id.tv_goodsName));
+        row(lv, 0).findViewById(R.id.ll_item).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g-4", next.getStringExtra("goodsCode"));
@@ -70,7 +43,7 @@ public class GoodsTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.et_key)).setText("米");
         a.findViewById(R.id.tv_search).performClick();
         idleUntil(() -> lv.getCount() == 1);
-        assertEquals("东北大米5kg", rowName(lv, 0));
+        assertEquals("东北大米5kg", text(row(lv, 0), R.id.tv_goodsName));
     }
 
     @Test
@@ -87,6 +60,6 @@ public class GoodsTest extends AppTestBase {
         idleUntil(() -> lv.getCount() == 2);   // first tab 粮油
         assertEquals("便民超市", ((TextView) b.findViewById(R.id.tv_business_name)).getText().toString());
         ((LinearLayout) b.findViewById(R.id.ll_goodsType)).getChildAt(1).performClick();
-        idleUntil(() -> lv.getCount() == 2 && rowName(lv, 0).equals("洗衣液2kg"));
+        idleUntil(() -> lv.getCount() == 2 && text(row(lv, 0), R.id.tv_goodsName).equals("洗衣液2kg"));
     }
 }

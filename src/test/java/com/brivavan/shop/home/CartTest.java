@@ -20,8 +20,9 @@ public class CartTest extends ShopTestBase {
         d.findViewById(R.id.btn_join_cart).performClick();
         View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 1; i < n; i++) pop.findViewById(R.id.btn_add).performClick();
+        int toasts = ShadowToast.shownToastCount();
         pop.findViewById(R.id.tv_join_cart).performClick();
-        idleUntil(() -> backend.first("cartGoods", "goodsCode", goodsCode) != null);
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts && "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static View goods(View businessRow, int i) { return ((LinearLayout) businessRow.findViewById(R.id.ll_goods_out)).getChildAt(i); }
@@ -32,16 +33,9 @@ public class CartTest extends ShopTestBase {
         return lv;
     }
 
-    /** The cart's total under the list (a row has a tv_price too). */
-    static String total(CartActivity c) {
-        View lv = c.findViewById(R.id.lv_main);
-        return text(find(c.getWindow().getDecorView(), v -> v.getId() == R.id.tv_price && v.getParent() == lv.getParent()), -1);
-    }
-
     @Test
     public void addToCartFromTheDetailAndTheCartGroupsItByBusiness() {
         addToCart("g-1", 2);
-        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         addToCart("g-5", 1);
         CartActivity c = open(CartActivity.class, new Intent());
         ListView lv = openCart(c, 2);
@@ -49,7 +43,7 @@ public class CartTest extends ShopTestBase {
         assertEquals("便民超市", text(r, R.id.tv_business_name));
         assertEquals("2", text(goods(r, 0), R.id.tv_number));
         assertEquals("阳光旅居山庄", text(lv.getAdapter().getView(1, null, lv), R.id.tv_business_name));
-        assertEquals("2078.80", total(c));
+        assertEquals("2078.80", screenText(c, R.id.tv_price, R.id.lv_main));
     }
 
     @Test
@@ -68,7 +62,7 @@ public class CartTest extends ShopTestBase {
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_plan_time).performClick();
         pickTime(2031, 5, 6, 14, 30);
         idleUntil(() -> text(lv.getAdapter().getView(0, null, lv), R.id.tv_plan_time).equals("预约时间：2031-05-06 14:30"));
-        assertEquals("119.70", total(c));
+        assertEquals("119.70", screenText(c, R.id.tv_price, R.id.lv_main));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class ShopTestBase extends AppTestBase {
     @Before
     public void logIn() { signIn(Robolectric.buildActivity(Login.class).setup().get(), ELDERLY, PWD); }
+
+    /** A loading box still up when a test ends would be dismissed in the next test's looper. */
+    @After
+    public void closeLoading() { com.brivavan.shop.common.CustomLoading.dis(); }
 
     /** The screen's own adapter under the list's header and footer. */
     public static Adapter list(Activity a) {
@@ -65,6 +70,19 @@ public abstract class ShopTestBase extends AppTestBase {
         t.setCurrentHour(h);
         t.setCurrentMinute(mi);
         find(root, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+    }
+
+    /** The text of the screen's own view id, not one of the same id in the rows under container. */
+    public static String screenText(Activity a, int id, int container) { return ownText(a.getWindow().getDecorView(), id, container); }
+
+    /** The text of root's view id that is not under root's view container. */
+    public static String ownText(View root, int id, int container) {
+        View c = root.findViewById(container);
+        return text(find(root, v -> {
+            if (v.getId() != id) return false;
+            for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) if (p == c) return false;
+            return true;
+        }), -1);
     }
 
     /** A store row written leniently, e.g. {code:'c-1',number:2}. */

@@ -13,13 +13,17 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class CartTest extends ShopTestBase {
-    /** Opens the goods' detail, taps 加入购物车, raises the count to n in the popup and confirms. */
-    void addToCart(String goodsCode, int n) {
+    /** Opens the goods' detail, taps 加入购物车, raises the count to n in the popup, picks a plan time on the 11th of May 2031 at hour h if h > 0, and confirms. */
+    void addToCart(String goodsCode, int n, int h) {
         GoodsDetailActivity d = open(GoodsDetailActivity.class, new Intent().putExtra("goodsCode", goodsCode));
         idleUntil(() -> org.robolectric.Shadows.shadowOf((android.webkit.WebView) d.findViewById(R.id.wv_main)).getLastLoadDataWithBaseURL() != null);
         d.findViewById(R.id.btn_join_cart).performClick();
         View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 1; i < n; i++) pop.findViewById(R.id.btn_add).performClick();
+        if (h > 0) {
+            pop.findViewById(R.id.tv_plan_time).performClick();
+            pickTime(2031, 5, 11, h, 0);
+        }
         int toasts = ShadowToast.shownToastCount();
         pop.findViewById(R.id.tv_join_cart).performClick();
         idleUntil(() -> ShadowToast.shownToastCount() > toasts && "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
@@ -35,14 +39,15 @@ public class CartTest extends ShopTestBase {
 
     @Test
     public void addToCartFromTheDetailAndTheCartGroupsItByBusiness() {
-        addToCart("g-1", 2);
-        addToCart("g-5", 1);
+        addToCart("g-1", 2, 0);
+        addToCart("g-5", 1, 8);
         CartActivity c = open(CartActivity.class, new Intent());
         ListView lv = openCart(c, 2);
         View r = lv.getAdapter().getView(0, null, lv);
         assertEquals("便民超市", text(r, R.id.tv_business_name));
         assertEquals("2", text(goods(r, 0), R.id.tv_number));
-        assertEquals("阳光旅居山庄", text(lv.getAdapter().getView(1, null, lv), R.id.tv_business_name));
+        assertEquals("阳光旅居山庄 预约时间：2031-05-11 08:00", text(lv.getAdapter().getView(1, null, lv), R.id.tv_business_name) + " "
+                + text(lv.getAdapter().getView(1, null, lv), R.id.tv_plan_time));
         assertEquals("2078.80", screenText(c, R.id.tv_price, R.id.lv_main));
     }
 

@@ -35,22 +35,22 @@ public class HealthTest extends AppTestBase {
             {CholesterolActivity.class, "DataDanguchun", "cholesterol", R.id.tv_heart_rate, "胆固醇：4.8"},
             {UricAcidActivity.class, "DataNiaosuan", "uricAcid", R.id.tv_heart_rate, "尿酸：350"}};
 
-    static void signInAs(String phone) { signIn(Robolectric.buildActivity(Login.class).setup().get(), phone, PWD); }
+    public static void signInAs(String phone) { signIn(Robolectric.buildActivity(Login.class).setup().get(), phone, PWD); }
 
-    static ListView list(Activity a) { return ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView(); }
+    public static ListView list(Activity a) { return ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView(); }
 
     /** The screen's own adapter, under the pull-to-refresh header and footer rows. */
-    static ListAdapter rows(ListView lv) { return ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter(); }
+    public static ListAdapter rows(ListView lv) { return ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter(); }
 
-    static String text(ListView lv, int row, int id) {
+    public static String text(ListView lv, int row, int id) {
         return ((TextView) rows(lv).getView(row, null, lv).findViewById(id)).getText().toString();
     }
 
     /** Idles until the loading dialog of the last request is gone, i.e. its answer has arrived. */
-    static void idleUntilLoaded() { idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()); }
+    public static void idleUntilLoaded() { idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()); }
 
     /** Scrolls to the last row and drags the list up past its footer, as a finger does. */
-    static void pullUp(Activity a) {
+    public static void pullUp(Activity a) {
         PullToRefreshListView p = a.findViewById(R.id.pull_refresh_list);
         ListView lv = p.getRefreshableView();
         lv.setSelection(lv.getCount() - 2);   // the last row of data (not in touch mode: the footer is not selectable)

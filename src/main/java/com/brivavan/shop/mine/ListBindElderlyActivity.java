@@ -309,8 +309,8 @@ public class ListBindElderlyActivity extends BaseActivity {
 
 
     /**
-     * Writes elderlyName and elderlyUserCode into elderlyChildrenRelDTO of data_str. The list is
-     * not redrawn here, so the checkmarks change on the next bind.
+     * Writes elderlyName and elderlyUserCode into elderlyChildrenRelDTO of data_str, then redraws
+     * the list so the checkmark moves to the chosen row.
      */
     protected void select_do(final String name, final String userCode) {
         CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
@@ -339,6 +339,7 @@ public class ListBindElderlyActivity extends BaseActivity {
                                     // commit writes synchronously, so reads right after the dialog
                                     // closes see the new selection.
                                     editor.commit();
+                                    adapter_one.notifyDataSetChanged();
                                 } catch (Exception e) {
                                     Log.e("111", "2222");
                                 }

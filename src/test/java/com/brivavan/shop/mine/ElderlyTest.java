@@ -7,7 +7,9 @@ import static com.brivavan.shop.health.HealthTest.signInAs;
 import static com.brivavan.shop.health.HealthTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.database.DataSetObserver;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,7 +66,10 @@ public class ElderlyTest extends AppTestBase {
         assertEquals("张大爷", text(lv, 0, R.id.tv_name));
         rows(lv).getView(1, null, lv).findViewById(R.id.ll_item).performClick();
         assertEquals("确认切换当前老人吗?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        boolean[] redrawn = {false};
+        rows(lv).registerDataSetObserver(new DataSetObserver() { public void onChanged() { redrawn[0] = true; } });
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue("the check mark moves at once", redrawn[0]);
         assertEquals("u-elderly-2", MyCommon.get_elderly_codename(a, "elderlyUserCode"));
         BalanceActivity balance = open(BalanceActivity.class, null);
         idleUntilLoaded();

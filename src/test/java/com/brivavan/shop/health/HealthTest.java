@@ -1,10 +1,12 @@
 package com.brivavan.shop.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.brivavan.shop.RegisterLogin.Login;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -122,5 +125,11 @@ public class HealthTest extends AppTestBase {
         assertEquals("血压偏高 150/95", text(lv, 0, R.id.tv_remarks));
         pullUp(a);
         idleUntil(() -> rows(lv).getCount() == 21);   // the watch's device alarms are not health alarms
+        pullUp(a);   // a short page ended the paging: nothing is asked, the footer just closes
+        PullToRefreshListView p = a.findViewById(R.id.pull_refresh_list);
+        assertTrue(p.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(p.isRefreshing());
+        assertEquals(21, rows(lv).getCount());
     }
 }

@@ -42,8 +42,12 @@ public class VideoCallTest extends AppTestBase {
         signal = Signal.start(3001);
     }
 
+    /** Closes the calls left open, so the screens' status polls end before the next test's backend starts. */
     @After
     public void stopSignal() {
+        synchronized (backend) { for (JsonObject m : backend.where("messages", "messageType", "video")) m.addProperty("connectStatus", "sendCancel"); }
+        long until = System.currentTimeMillis() + 2000;
+        idleUntil(() -> System.currentTimeMillis() > until);
         signal.stop();
     }
 
@@ -56,8 +60,7 @@ public class VideoCallTest extends AppTestBase {
     }
 
     private JsonObject call(String from) {
-        for (JsonObject m : backend.where("messages", "userCodeSend", from, "messageType", "video")) return m;
-        return null;
+        synchronized (backend) { return backend.first("messages", "userCodeSend", from, "messageType", "video"); }
     }
 
     private static String status(JsonObject m) { return m.get("connectStatus").getAsString(); }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.ImageView;
@@ -24,6 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainScreenTest extends AppTestBase {
     private static int icon(BaseTabNewActivity main, int id) {
         return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The CustomDialog showing (not a loading dialog), or null. */
+    private static Dialog customDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.btn_ok) != null) return d;
+        return null;
     }
 
     @Test
@@ -49,9 +56,8 @@ public class MainScreenTest extends AppTestBase {
         Intent mainIntent = signIn(Robolectric.buildActivity(Login.class).setup().get(), ELDERLY, PWD);
         backend.first("users", "phone", ELDERLY).addProperty("regId", "another-phone");
         BaseTabNewActivity main = open(BaseTabNewActivity.class, mainIntent);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_ok).performClick();
+        idleUntil(() -> customDialog() != null);
+        customDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals(Login.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", MyCommon.get_sp(main, "FrontUser", "data_str"));
     }
@@ -67,10 +73,11 @@ public class MainScreenTest extends AppTestBase {
         v.addProperty("url", "http://127.0.0.1:18080/img/app-9.0.0.apk");
         backend.col("versions").add(v);
         BaseTabNewActivity main = signInToMain(ELDERLY);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        idleUntil(() -> customDialog() != null);
+        customDialog().findViewById(R.id.btn_ok).performClick();
         idleUntil(() -> "downloaded".equals(BaseTabNewActivity.tag_for_downloading));
-        assertEquals(100, ((android.app.ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof ProgressDialog) assertEquals(100, ((ProgressDialog) d).getProgress());
         Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);

@@ -55,6 +55,9 @@ public class WebRtcClient {
     private Socket socket;
     // Writes go through one thread, so the UI thread never touches the socket.
     private ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
+    // Messages that come before start(): handled once the local stream exists, so the peer
+    // answers with it (the answering side sends "init" just before it starts its camera).
+    private LinkedList<JSONObject> pending = new LinkedList<JSONObject>();
 
     /**
      * Implement this interface to be notified of events.
@@ -122,6 +125,10 @@ public class WebRtcClient {
         String type = data.getString("type");
         if (type.equals("id")) {
             mListener.onCallReady(data.getString("id"));
+            return;
+        }
+        if (localMS == null) {
+            pending.add(data);
             return;
         }
         String from = data.getString("from");
@@ -331,13 +338,14 @@ public class WebRtcClient {
      *
      * @param name client name
      */
-    public void start(String name) {
+    public synchronized void start(String name) {
         setCamera();
         try {
             JSONObject message = new JSONObject();
             message.put("type", "readyToStream");
             message.put("name", name);
             send(message);
+            while (!pending.isEmpty()) onMessage(pending.poll());
         } catch (JSONException e) {
             e.printStackTrace();
         }

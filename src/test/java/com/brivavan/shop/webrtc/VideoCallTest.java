@@ -115,6 +115,7 @@ public class VideoCallTest extends AppTestBase {
     @Test
     public void hangingUpEndsTheCallOnBothSides() {
         VideoActivity[] both = connectedCall();
+        assertFalse(both[0].isFinishing() || both[1].isFinishing());
         both[1].findViewById(R.id.rl_hangup).performClick();
         idleUntil(() -> both[0].isFinishing() && both[1].isFinishing());
         assertEquals("receiveClose", status(call("u-child-1")));

@@ -193,6 +193,12 @@ public class Backend {
                 "userCodeReceive", to, "message", message, "createTime", now(), "fileName", code("n"), "messageCode", messageCode));
     }
 
+    /** Queues a push for user `to` under the regId of its last sign-in; its push client fetches it once (push/Fetch). */
+    public synchronized void push(String to, String title, String description, String content, int passThrough) {
+        add("pushQueue", obj("regId", str(first("users", "userCode", to), "regId"), "title", title, "description", description,
+                "content", content, "passThrough", passThrough));
+    }
+
     // ---- store helpers ----
     public JsonArray col(String name) {
         if (!store.has(name)) store.add(name, new JsonArray());

@@ -497,6 +497,11 @@ class Routes {
             s.queue(str(m, "userCodeReceive"), "chatMessage", str(m, "messageType"), str(m, "userCodeSend"), str(m, "message"), str(m, "messageCode"));
             return obj("message", m);
         });
+        s.on("push/Fetch", b -> {   // the push client's poll (MiPushClient): its regId's queued pushes, each once
+            JsonArray a = arr(s.where("pushQueue", "regId", str(b, "regId")));
+            s.remove("pushQueue", "regId", str(b, "regId"));
+            return a;
+        });
         s.on("api/Message/MessageAvInfo", b -> obj("messageAv", s.need("通话不存在", "messages", "message", str(b, "callId"))));
         s.on("api/Message/MessageAvReceipt", b -> {
             JsonObject m = s.need("通话不存在", "messages", "message", str(b, "callId"));

@@ -14,8 +14,6 @@ import com.brivavan.shop.BaseTabNewActivity;
 import com.brivavan.shop.RegisterLogin.Login;
 import com.brivavan.shop.VideoCall2Activity;
 import com.brivavan.shop.home.AlarmSumActivity;
-import com.xiaomi.mipush.sdk.MiPushClient;
-import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,9 +30,14 @@ public class MiPushTest extends AppTestBase {
         try { return new String(Files.readAllBytes(f.toPath())); } catch (Exception e) { return ""; }
     }
 
+    /** The terms accepted before: Login then registers for push. */
+    private void agree() {
+        app.getSharedPreferences("AgreeTag", Context.MODE_PRIVATE).edit().putBoolean("hadAgree", true).commit();
+    }
+
     @Test
     public void theRegIdReachesTheBackendAtSignIn() {
-        app.getSharedPreferences("AgreeTag", Context.MODE_PRIVATE).edit().putBoolean("hadAgree", true).commit();
+        agree();
         signIn(Robolectric.buildActivity(Login.class).setup().get(), ELDERLY, PWD);
         String regId = app.getSharedPreferences("mipush", Context.MODE_PRIVATE).getString("regId", "");
         assertEquals(36, regId.length());
@@ -44,12 +47,10 @@ public class MiPushTest extends AppTestBase {
     @Test
     public void aPushedAlarmRingsUntilTappedAndTheTapRoutesToTheAlarms() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        agree();
         signInToMain(ELDERLY);
-        MiPushMessage m = new MiPushMessage();
-        m.setTitle("SOS报警");
-        m.setContent("{\"notifyType\":\"watchMessage\",\"userCodeSend\":\"u-elderly-1\",\"userCodeReceive\":\"u-child-1\",\"message\":\"imei-1\","
-                + "\"messageType\":\"sos\",\"type\":\"sos\",\"fileName\":\"p-1\",\"messageCode\":\"w-1\"}");
-        MiPushClient.deliverMessage(app, m);
+        backend.push("u-elderly-1", "SOS报警", "", "{\"notifyType\":\"watchMessage\",\"userCodeSend\":\"u-elderly-1\",\"userCodeReceive\":\"u-child-1\","
+                + "\"message\":\"imei-1\",\"messageType\":\"sos\",\"type\":\"sos\",\"fileName\":\"p-1\",\"messageCode\":\"w-1\"}", 0);
         File flag = new File(app.getFilesDir(), "shop/p-1");
         idleUntil(() -> read(flag).matches("0-[1-9]\\d*"));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -65,10 +66,9 @@ public class MiPushTest extends AppTestBase {
 
     @Test
     public void aPassThroughMessageOpensTheIncomingCallScreen() {
-        MiPushMessage m = new MiPushMessage();
-        m.setPassThrough(1);
-        m.setContent("{}");
-        MiPushClient.deliverMessage(app, m);
+        agree();
+        signIn(Robolectric.buildActivity(Login.class).setup().get(), ELDERLY, PWD);
+        backend.push("u-elderly-1", "", "", "{}", 1);
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(VideoCall2Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

@@ -19,7 +19,7 @@ public class AlarmTest extends DeviceTestBase {
             a.addProperty("createTime", "2025-01-" + i + " 08:00:00");
             backend.add("alarms", a);
         }
-        BaseTabNewActivity main = deviceTab(ELDERLY, 2);
+        BaseTabNewActivity main = deviceTab(ELDERLY, 3);
         row(main, 0).findViewById(R.id.ll_device_sos_data).performClick();
         DeviceAlarmActivity alarms = open(DeviceAlarmActivity.class, started(main, DeviceAlarmActivity.class));
         idleUntil(() -> list(alarms).getCount() == 20);

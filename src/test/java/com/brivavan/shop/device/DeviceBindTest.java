@@ -65,8 +65,8 @@ public class DeviceBindTest extends DeviceTestBase {
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
         bind(watch);
         Activity cam = addScreen(main, "海康摄像头");
-        type(cam, R.id.et_sn, "CAM0001");
-        type(cam, R.id.et_yzm, "ABCDEF");
+        type(cam, R.id.et_sn, "E60932752");
+        type(cam, R.id.et_yzm, "ZQRTXM");
         type(cam, R.id.et_tds, "1");
         bind(cam);
         Activity nb = addScreen(main, "NB报警器");
@@ -101,12 +101,12 @@ public class DeviceBindTest extends DeviceTestBase {
         type(watch, R.id.et_sn, "860000000000002");
         watch.findViewById(R.id.tv_bind).performClick();
         assertEquals("选择手表型号", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, backend.col("devices").size());
+        assertEquals(3, backend.col("devices").size());
     }
 
     @Test
     public void aBoundKindIsRefusedOnTheAddListButNbSensorsAlwaysOpen() {
-        BaseTabNewActivity main = deviceTab(ELDERLY, 2);
+        BaseTabNewActivity main = deviceTab(ELDERLY, 3);
         row(main, 0).findViewById(R.id.ll_add_device).performClick();
         DeviceAddActivity add = open(DeviceAddActivity.class, started(main, DeviceAddActivity.class));
         idleUntil(() -> list(add).getCount() == 8);
@@ -121,8 +121,8 @@ public class DeviceBindTest extends DeviceTestBase {
     public void aCameraBoundOnItsAddScreenHandsSerialChannelAndTokenToLiveViewAndPlayback() {
         BaseTabNewActivity main = deviceTab(OTHER, 0);
         Activity add = addScreen(main, "海康摄像头");
-        type(add, R.id.et_sn, "CAM0001");
-        type(add, R.id.et_yzm, "ABCDEF");
+        type(add, R.id.et_sn, "E60932752");
+        type(add, R.id.et_yzm, "ZQRTXM");
         type(add, R.id.et_tds, "2");
         bind(add);
         idleUntil(() -> list(main).getCount() == 2);
@@ -130,13 +130,13 @@ public class DeviceBindTest extends DeviceTestBase {
         CamerahkActivity cam = open(CamerahkActivity.class, started(main, CamerahkActivity.class));
         idleUntil(() -> { cam.findViewById(R.id.tv_view_now).performClick(); return shadowOf(cam).peekNextStartedActivity() != null; });
         shadowOf(cam).getNextStartedActivity();
-        String token = backend.first("devices", "sn", "CAM0001").get("accessToken").getAsString();
+        String token = backend.first("devices", "sn", "E60932752").get("accessToken").getAsString();
         for (Object[] v : new Object[][]{{R.id.tv_view_now, CameraPreviewActivity.class}, {R.id.tv_view_back, CameraPlaybackActivity.class}}) {
             cam.findViewById((Integer) v[0]).performClick();
             Intent i = started(cam, (Class<?>) v[1]);
-            assertEquals("CAM0001", i.getStringExtra("intent_camera_info"));
+            assertEquals("E60932752", i.getStringExtra("intent_camera_info"));
             assertEquals(2, i.getIntExtra("intent_chan_num", 0));
-            assertEquals("ABCDEF", i.getStringExtra("intent_validate_code"));
+            assertEquals("ZQRTXM", i.getStringExtra("intent_validate_code"));
             assertEquals("standin-camera-appkey", i.getStringExtra("appKey"));
             assertEquals(token, i.getStringExtra("accessToken"));
         }

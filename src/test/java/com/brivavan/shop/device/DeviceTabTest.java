@@ -15,7 +15,7 @@ import org.junit.Test;
 public class DeviceTabTest extends DeviceTestBase {
     @Test
     public void tabListsBoundDevicesByKindAndItsShortcutsOpenTheirScreens() throws Exception {
-        BaseTabNewActivity main = deviceTab(ELDERLY, 2);
+        BaseTabNewActivity main = deviceTab(ELDERLY, 3);
         assertEquals("4G智能手表", ((TextView) row(main, 1).findViewById(R.id.tv_name)).getText().toString());
         row(main, 2).findViewById(R.id.tv_name).performClick();
         JSONArray bp = new JSONArray(started(main, BloodPressaalActivity.class).getStringExtra("list"));

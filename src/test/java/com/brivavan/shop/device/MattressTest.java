@@ -24,7 +24,7 @@ public class MattressTest extends DeviceTestBase {
         m.addProperty("userCode", "u-elderly-1");
         m.addProperty("bindTime", "2026-01-02 10:00:00");
         backend.add("devices", m);
-        BaseTabNewActivity main = deviceTab(CHILD, 3);   // the family member sees 张大爷's devices
+        BaseTabNewActivity main = deviceTab(CHILD, 4);   // the family member sees 张大爷's devices
         row(main, 3).findViewById(R.id.tv_name).performClick();
         MattressyjActivity mattress = open(MattressyjActivity.class, started(main, MattressyjActivity.class));
         mattress.findViewById(R.id.tv_sleep_data).performClick();

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class WatchTest extends DeviceTestBase {
     /** Signs in as 张大爷 and opens his watch's screen from the device tab. */
     WatchActivity watch() {
-        BaseTabNewActivity main = deviceTab(ELDERLY, 2);
+        BaseTabNewActivity main = deviceTab(ELDERLY, 3);
         row(main, 1).findViewById(R.id.tv_name).performClick();
         return open(WatchActivity.class, started(main, WatchActivity.class));
     }

@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.widget.ImageView;
 
 import com.brivavan.shop.RegisterLogin.Login;
+import com.brivavan.shop.common.CustomDialog;
 import com.brivavan.shop.common.MyCommon;
 import com.brivavan.shop.device.DeviceFragment;
 import com.brivavan.shop.home.HomeFragment;
@@ -49,7 +50,7 @@ public class MainScreenTest extends AppTestBase {
         Intent mainIntent = signIn(Robolectric.buildActivity(Login.class).setup().get(), ELDERLY, PWD);
         backend.first("users", "phone", ELDERLY).addProperty("regId", "another-phone");
         BaseTabNewActivity main = open(BaseTabNewActivity.class, mainIntent);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());   // not a tab's loading dialog
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_ok).performClick();
         assertEquals(Login.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -67,7 +68,7 @@ public class MainScreenTest extends AppTestBase {
         v.addProperty("url", "http://127.0.0.1:18080/img/app-9.0.0.apk");
         backend.col("versions").add(v);
         BaseTabNewActivity main = signInToMain(ELDERLY);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);   // not a tab's loading dialog
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         idleUntil(() -> "downloaded".equals(BaseTabNewActivity.tag_for_downloading));
         assertEquals(100, ((android.app.ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());

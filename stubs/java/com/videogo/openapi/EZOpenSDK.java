@@ -153,7 +153,7 @@ public class EZOpenSDK {
         return true;
     }
 
-    public boolean controlPTZ(String deviceSerial, int cameraNo, EZConstants.EZPTZCommand command, EZConstants.EZPTZAction action, int speed) throws BaseException {
+    public synchronized boolean controlPTZ(String deviceSerial, int cameraNo, EZConstants.EZPTZCommand command, EZConstants.EZPTZAction action, int speed) throws BaseException {
         if (!device(deviceSerial).ptz) {
             throw new BaseException(new ErrorInfo(ERROR_UNSUPPORTED, "设备不支持云台控制"));
         }

@@ -44,6 +44,11 @@ public class VideoCallTest extends AppTestBase {
 
     @After
     public void stopSignal() {
+        // A screen polls its call's status every second while it is pending: close the calls and let
+        // the polls see it, or the next test's fresh backend answers them with a toast.
+        for (JsonObject m : backend.where("messages", "messageType", "video")) m.addProperty("connectStatus", "sendClose");
+        long until = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > until);
         signal.stop();
     }
 

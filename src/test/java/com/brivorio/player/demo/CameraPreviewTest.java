@@ -16,6 +16,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class CameraPreviewTest extends CameraTestBase {
 
@@ -38,12 +39,13 @@ public class CameraPreviewTest extends CameraTestBase {
         assertFalse(shown(a, R.id.ivLoadingPlay));
 
         click(a, R.id.ibControlScreenshot);
-        elapse(300);
+        idleUntil(() -> ShadowToast.getLatestToast() != null && toast().startsWith("图片已保存至"));
         String jpg = toast().replace("图片已保存至", "");
         assertTrue(jpg, jpg.endsWith(".jpg") && new File(jpg).length() > 0);
         click(a, R.id.ibControlRecord);
+        idleUntil(() -> shown(a, R.id.viewPlayerRecord));
         elapse(1100);
-        assertTrue(shown(a, R.id.viewPlayerRecord) && shown(a, R.id.ibControlRecordStart));
+        assertTrue(shown(a, R.id.ibControlRecordStart));
         assertNotEquals("00:00", text(a, R.id.tvRecordTime));
         click(a, R.id.ibControlRecordStart);
         String mp4 = toast().replace("录像已保存至", "");

@@ -60,7 +60,7 @@ public class CameraPreviewTest extends CameraTestBase {
         View up = popup().findViewById(R.id.ibPTZUp);
         touch(up, MotionEvent.ACTION_DOWN);
         touch(up, MotionEvent.ACTION_UP);
-        elapse(300);
+        idleUntil(() -> device("E60932751").cameras.get(0).ptz.size() >= 2);
         assertEquals(2, device("E60932751").cameras.get(0).ptz.size());
         assertTrue(device("E60932751").cameras.get(0).ptz.toString(), device("E60932751").cameras.get(0).ptz.containsAll(Arrays.asList(
                 "EZPTZCommandUp EZPTZActionSTART 2", "EZPTZCommandUp EZPTZActionSTOP 2")));
@@ -74,7 +74,7 @@ public class CameraPreviewTest extends CameraTestBase {
         View levels = popup();
         assertEquals(View.GONE, levels.findViewById(R.id.btnSuperClear).getVisibility());
         levels.findViewById(R.id.btnFluent).performClick();
-        elapse(300);
+        idleUntil(() -> "流畅".equals(text(a, R.id.tvControlVideoLevel)));
         assertEquals("流畅", text(a, R.id.tvControlVideoLevel));
         assertEquals(0, device("E60932751").cameras.get(0).level);
         assertFalse(shown(a, R.id.ivLoadingPlay) || shown(a, R.id.tvLoadingHint));

@@ -92,7 +92,7 @@ public class CameraPlaybackTest extends CameraTestBase {
         assertTrue(shown(a, R.id.ivLoadingPlay));
         assertEquals(paused, shows(a, R.id.tfbCloudRecordList));
         click(a, R.id.ivLoadingPlay);
-        elapse(1100);
+        elapse(2100);   // the ruler moves on once a second, on the player's tick: over two of them it has passed the paused second
         assertTrue(playing(a));
         assertTrue(shows(a, R.id.tfbCloudRecordList) > paused);
         drag(a, R.id.tfbCloudRecordList, -200);

@@ -40,10 +40,12 @@ public abstract class CameraTestBase extends AppTestBase {
         return EZOpenSDK.getInstance().devices.get(sn);
     }
 
-    /** Runs the main looper for that long: the screens' timers tick on their own threads. */
+    /** Runs the main looper for that long, every 10 ms: the screens' timers tick on their own threads and each tick is handled as it comes. */
     protected static void elapse(int ms) throws InterruptedException {
-        Thread.sleep(ms);
-        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < ms / 10; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        }
     }
 
     protected static void click(Activity a, int id) {

@@ -614,6 +614,8 @@ public class BaseTabNewActivity extends FragmentActivity{
                                     dialog.dismiss();
                                     xj_AM_Base.getScreenManager().popAllActivity();
                                     MyCommon.clear_sp(BaseTabNewActivity.this,"FrontUser");
+                                    MyCommon.set_db_col_empty(BaseTabNewActivity.this, MyCommon.db_tag);
+                                    sendBroadcast(new Intent("close_socket"));
 
                                     Intent intent = new Intent(BaseTabNewActivity.this, Login.class);
                                     startActivity(intent);

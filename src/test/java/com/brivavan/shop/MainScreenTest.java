@@ -60,6 +60,8 @@ public class MainScreenTest extends AppTestBase {
         customDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals(Login.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", MyCommon.get_sp(main, "FrontUser", "data_str"));
+        assertEquals("", MyCommon.get_db_col_value(main, MyCommon.db_tag, new String[]{"UserCode"}, "UserCode"));
+        assertTrue(shadowOf(main.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "close_socket".equals(i.getAction())));
     }
 
     @Test

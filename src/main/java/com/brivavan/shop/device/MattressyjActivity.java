@@ -69,6 +69,7 @@ public class MattressyjActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, MattressyjDataActivity.class);
+                intent.putExtra("id", tv_sn.getText().toString());
                 startActivity(intent);
             }
         });

@@ -49,8 +49,7 @@ public class MattressyjDataActivity extends Activity {
         setContentView(R.layout.activity_shui_bei_jian);
         // tv_id has to be found before the id is written into it.
         bind_var();
-        // MattressyjActivity opens this screen without an "id" extra, so on that path id is null
-        // and tv_id shows no text.
+        // MattressyjActivity hands on the device id it shows as the "id" extra.
         id = this.getIntent().getStringExtra("id");
         tv_id.setText(id);
     }

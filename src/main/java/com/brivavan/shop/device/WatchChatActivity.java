@@ -167,9 +167,9 @@ public class WatchChatActivity extends BaseActivity implements
                         // stays 1 until ACTION_UP or ACTION_CANCEL reaches myRecording.
                         if (mRecordUtil.isRecording()){
                             ll_record.setVisibility( View.VISIBLE );
-                            // The first poll runs on a new thread. Later polls are posted through
-                            // mHandler, which belongs to the thread that created the activity.
-                            new Thread(mPollTask).start();
+                            // Every poll, the first included, is posted through mHandler, so
+                            // updateVolume touches the views on the main thread.
+                            mHandler.post(mPollTask);
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:

@@ -218,6 +218,11 @@ public class VideoActivity extends BaseActivity implements WebRtcClient.RtcListe
         permissionChecker.verifyPermissions(this, RequiredPermissions, new PermissionChecker.VerifyPermissionsCallback() {
             @Override
             public void onPermissionAllGranted() {
+                // A grant that comes after the call was ready starts the camera it held back.
+                if (camWaiting) {
+                    camWaiting = false;
+                    startCam();
+                }
             }
 
             @Override
@@ -421,11 +426,16 @@ public class VideoActivity extends BaseActivity implements WebRtcClient.RtcListe
         }
     }
 
+    // The call is ready but the permissions are not granted yet.
+    private boolean camWaiting = false;
+
     public void startCam() {
         // Without both camera and microphone permissions nothing starts; this method does not ask
         // for them again.
         if (PermissionChecker.hasPermissions(this, RequiredPermissions)) {
             client.start("android_test-" + MyCommon.getTimestr());
+        } else {
+            camWaiting = true;
         }
     }
 

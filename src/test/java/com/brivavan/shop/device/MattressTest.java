@@ -29,6 +29,7 @@ public class MattressTest extends DeviceTestBase {
         MattressyjActivity mattress = open(MattressyjActivity.class, started(main, MattressyjActivity.class));
         mattress.findViewById(R.id.tv_sleep_data).performClick();
         MattressyjDataActivity data = open(MattressyjDataActivity.class, started(mattress, MattressyjDataActivity.class));
+        assertEquals("SBJ0001", ((TextView) data.findViewById(R.id.tv_id)).getText().toString());
 
         data.findViewById(R.id.rl_xlbg).performClick();
         MattressyjHeartReportActivity heart = open(MattressyjHeartReportActivity.class, started(data, MattressyjHeartReportActivity.class));

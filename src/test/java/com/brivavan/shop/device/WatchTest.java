@@ -71,6 +71,8 @@ public class WatchTest extends DeviceTestBase {
         File f = new File(chat.mRecordUtil.getAUDIO_DIR(), chat.mRecordUtil.getmName() + ".amr");
         Files.write(f.toPath(), clip);
         Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("the first recording counts down", "剩余:9秒", ((TextView) chat.findViewById(R.id.tv_info)).getText().toString());
         touch(btn, MotionEvent.ACTION_UP);
         idleUntil(() -> lv.getAdapter().getCount() == 2);
 

@@ -134,4 +134,18 @@ public class VideoCallTest extends AppTestBase {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertFalse(caller.isFinishing());
     }
+
+    @Test
+    public void grantingAfterTheCallIsPlacedStartsTheCameraThen() {
+        signIn(Robolectric.buildActivity(Login.class).setup().get(), ELDERLY, PWD);
+        VideoActivity caller = open(VideoActivity.class, new Intent().putExtra("userCodeSend", "u-elderly-1").putExtra("userCodeReceive", "u-child-1"));
+        idleUntil(() -> call("u-elderly-1") != null);
+        long until = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > until);
+        assertTrue(signal.names.isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AV);
+        caller.onRequestPermissionsResult(1, AV, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idleUntil(() -> signal.names.size() == 1);
+        assertTrue(signal.names.containsKey(call("u-elderly-1").get("message").getAsString()));
+    }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +15,15 @@ import android.widget.ImageButton;
 import com.brivorio.player.demo.ui.playback.CameraPlaybackActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
+import java.io.File;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class CameraPlaybackTest extends CameraTestBase {
@@ -99,6 +105,38 @@ public class CameraPlaybackTest extends CameraTestBase {
         elapse(1100);
         assertTrue("no record at 01:33: the record plays on", playing(a));
         showsFrom(a, R.id.tfbCloudRecordList, paused + 75 * 60);
+    }
+
+    @Test
+    public void aPlayingRecordIsCapturedRecordedAndTurnedFullscreen() throws Exception {
+        ActivityController<CameraPlaybackActivity> c = Robolectric.buildActivity(CameraPlaybackActivity.class, camera(CameraPlaybackActivity.class, "E60932751", "HKVSQA")).setup();
+        CameraPlaybackActivity a = c.get();
+        pickYesterday(a, R.id.tvCloudDateTitle);
+        drag(a, R.id.tfbCloudRecordList, -40);
+        assertTrue(playing(a));
+        click(a, R.id.ibPlaybackCapture);
+        idleUntil(() -> ShadowToast.getLatestToast() != null && toast().startsWith("图片已保存至"));
+        String jpg = toast().replace("图片已保存至", "");
+        assertTrue(jpg, jpg.endsWith(".jpg") && new File(jpg).length() > 0);
+        click(a, R.id.ibPlaybackRecord);
+        idleUntil(() -> !text(a, R.id.tvRecordTime).isEmpty());
+        elapse(1100);
+        assertTrue(shown(a, R.id.ibPlaybackRecording));
+        assertNotEquals("00:00", text(a, R.id.tvRecordTime));
+        click(a, R.id.ibPlaybackRecording);
+        String mp4 = toast().replace("录像已保存至", "");
+        assertTrue(mp4, mp4.endsWith(".mp4") && new File(mp4).length() > 0);
+
+        click(a, R.id.ibPlaybackPause);
+        click(a, R.id.ibPlaybackCapture);
+        idleUntil(() -> "截图失败！".equals(toast()));
+
+        click(a, R.id.ibPlaybackFullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        c.configurationChange();
+        click(a, R.id.ibPlaybackFullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
     }
 
     @Test

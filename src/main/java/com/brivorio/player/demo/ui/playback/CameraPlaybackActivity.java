@@ -1,5 +1,7 @@
 package com.brivorio.player.demo.ui.playback;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -42,7 +44,11 @@ import com.brivorio.player.demo.ui.widget.dialog.DialogOnClickListener;
 import com.brivorio.player.demo.ui.widget.popupwindow.DatePickerPopupWindowMgr;
 import com.brivorio.player.demo.ui.widget.timershaftbar.TimerShaftBar;
 import com.brivorio.player.demo.ui.widget.timershaftbar.TimerShaftRegionItem;
+import com.brivorio.player.demo.util.FileUtil;
+import com.brivorio.player.demo.util.RotateViewUtil;
 
+import java.io.File;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -454,6 +460,8 @@ public class CameraPlaybackActivity extends AppCompatActivity implements Surface
 			return;
 		}
 
+		// Recording is ended while the player is still playing, as the preview does.
+		stopLocalRecord();
 		yunPlayer.stopPlayback();
 		status = STATUS_END;
 		setLoadingView(STATUS_LOADING_IMAGE_VISIBLE, null);
@@ -695,8 +703,23 @@ public class CameraPlaybackActivity extends AppCompatActivity implements Surface
 							} else {
 								tfbDeviceRecordList.setPlayCalendar(cal);
 							}
+							if (isRecording) {
+								updateRecordTime(cal);
+							}
 						}
 					}
+					break;
+				case MSG_RECORD_SUCCESS:
+					doRecordSuccess();
+					break;
+				case MSG_RECORD_FAIL:
+					doRecordFail();
+					break;
+				case MSG_SCREEN_SHOT_SUCCESS:
+					ToastUtils.showShort("图片已保存至" + screenShotFilePath);
+					break;
+				case MSG_SCREEN_SHOT_FAIL:
+					ToastUtils.showShort("截图失败！");
 					break;
 			}
 		}
@@ -778,22 +801,141 @@ public class CameraPlaybackActivity extends AppCompatActivity implements Surface
 
 	@OnClick(R.id.ib_playback_capture)
 	public void onBindClickCapture(View view) {
-
+		doLocalScreenShot();
 	}
 
 	@OnClick(R.id.ib_playback_record)
 	public void onBindClickRecord(View view) {
-
+		startLocalRecord();
 	}
 
 	@OnClick(R.id.ib_playback_recording)
 	public void onBindClickRecording(View view) {
-
+		startLocalRecord();
 	}
 
 	@OnClick(R.id.ib_playback_fullscreen)
 	public void onBindClickFullscreen(View view) {
+		if (orientation == ORIENTATION_PORTRAIT) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		} else {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		}
+	}
 
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		// The manifest lets this screen handle its own rotation, so only the surface is laid out again.
+		super.onConfigurationChanged(newConfig);
+		orientation = newConfig.orientation;
+		setPlayerSvLayout();
+	}
+
+	private static final int MSG_RECORD_SUCCESS = 107;
+	private static final int MSG_RECORD_FAIL = 108;
+	private static final int MSG_SCREEN_SHOT_SUCCESS = 0x97;
+	private static final int MSG_SCREEN_SHOT_FAIL = 0x98;
+	private String screenShotFilePath;
+	private String recordFilePath;
+	private boolean isRecording = false;
+	private int recordSecond = 0;
+	private String recordTime;
+	private RotateViewUtil recordRotateUtil;
+
+	/**
+	 * 本地截图，存入相册目录
+	 */
+	private void doLocalScreenShot() {
+		if (yunPlayer == null) {
+			return;
+		}
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				screenShotFilePath = FileUtil.getAlbumDir(CameraPlaybackActivity.this).getAbsolutePath() + File.separator + FileUtil.getFileName(deviceSerial, chanNum) + ".jpg";
+				int ret = yunPlayer.capturePicture(screenShotFilePath);
+				if (controlHandler != null) {
+					controlHandler.sendEmptyMessage(ret == 0 ? MSG_SCREEN_SHOT_SUCCESS : MSG_SCREEN_SHOT_FAIL);
+				}
+			}
+		}).start();
+	}
+
+	/**
+	 * 本地录像，存入相册目录；录像中再点即结束
+	 */
+	private void startLocalRecord() {
+		if (isRecording) {
+			stopLocalRecord();
+			return;
+		}
+		if (yunPlayer == null) {
+			return;
+		}
+		showLoadingDialog(getString(R.string.player_control_start_record));
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				recordFilePath = FileUtil.getAlbumDir(CameraPlaybackActivity.this).getAbsolutePath() + File.separator + FileUtil.getFileName(deviceSerial, chanNum) + ".mp4";
+				boolean ret;
+				try {
+					new File(recordFilePath).createNewFile();
+					ret = yunPlayer.startLocalRecordWithFile(recordFilePath);
+				} catch (IOException e) {
+					e.printStackTrace();
+					ret = false;
+				}
+				if (controlHandler != null) {
+					controlHandler.sendEmptyMessage(ret ? MSG_RECORD_SUCCESS : MSG_RECORD_FAIL);
+				}
+			}
+		}).start();
+	}
+
+	private void doRecordSuccess() {
+		if (recordRotateUtil == null) {
+			recordRotateUtil = new RotateViewUtil();
+		}
+		recordRotateUtil.applyRotation(flPlaybackRecordContainer, ibPlaybackRecord, ibPlaybackRecording, 0, 90);
+		isRecording = true;
+		recordSecond = 0;
+		ivRecordIcon.setVisibility(View.VISIBLE);
+		tvRecordTime.setText("00:00");
+		dismissLoadingDialog();
+	}
+
+	private void doRecordFail() {
+		ToastUtils.showShort("录像失败！");
+		dismissLoadingDialog();
+	}
+
+	private void stopLocalRecord() {
+		if (yunPlayer == null || !isRecording) {
+			return;
+		}
+		ToastUtils.showShort("录像已保存至" + recordFilePath);
+		recordRotateUtil.applyRotation(flPlaybackRecordContainer, ibPlaybackRecording, ibPlaybackRecord, 0, 90);
+		if (yunPlayer.stopLocalRecord()) {
+			isRecording = false;
+			ivRecordIcon.setVisibility(View.GONE);
+			tvRecordTime.setText("");
+		} else {
+			ToastUtils.showShort("结束录像失败！");
+		}
+	}
+
+	/**
+	 * 录像时长跟随回放的 OSD 时间: 时间走了一秒才记一秒, 图标每秒闪一次
+	 */
+	private void updateRecordTime(Calendar cal) {
+		String time = new SimpleDateFormat("HH:mm:ss").format(cal.getTime());
+		if (!TextUtils.equals(time, recordTime)) {
+			recordSecond++;
+			recordTime = time;
+		}
+		ivRecordIcon.setVisibility(ivRecordIcon.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+		int second = recordSecond % (60 * 60);
+		tvRecordTime.setText(String.format("%02d:%02d", second / 60, second % 60));
 	}
 
 	@OnClick(R.id.ll_device_record)

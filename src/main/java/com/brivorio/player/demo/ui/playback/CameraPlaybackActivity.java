@@ -38,6 +38,7 @@ import com.brivorio.player.demo.bean.CloudRecordFilesInOneHour;
 import com.brivorio.player.demo.bean.DeviceRecordFilesInOneHour;
 import com.brivorio.player.demo.model.CloudRecordsModel;
 import com.brivorio.player.demo.model.DeviceRecordsModel;
+import com.brivorio.player.demo.ui.preview.CameraPreviewActivity;
 import com.brivorio.player.demo.ui.widget.dialog.CustomLoadingDialog;
 import com.brivorio.player.demo.ui.widget.dialog.CustomValidateCodeDialog;
 import com.brivorio.player.demo.ui.widget.dialog.DialogOnClickListener;
@@ -928,7 +929,7 @@ public class CameraPlaybackActivity extends AppCompatActivity implements Surface
 	 * 录像时长跟随回放的 OSD 时间: 时间走了一秒才记一秒, 图标每秒闪一次
 	 */
 	private void updateRecordTime(Calendar cal) {
-		String time = new SimpleDateFormat("HH:mm:ss").format(cal.getTime());
+		String time = CameraPreviewActivity.OSD2Time(cal);
 		if (!TextUtils.equals(time, recordTime)) {
 			recordSecond++;
 			recordTime = time;

@@ -33,6 +33,12 @@ public class Base1Activity extends Activity {
         mainQueue = Volley.newRequestQueue(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        mainQueue.stop();
+        super.onDestroy();
+    }
+
     //请求服务器，成功时data交给receive_data_jsonObject
     protected void com_post_data_jsonObject(String httpurl, JSONObject jsonObject, int which) {
         post_json(httpurl, jsonObject, which);

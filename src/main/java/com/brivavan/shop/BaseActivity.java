@@ -38,6 +38,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mainQueue.stop();
         xj_AM.getScreenManager().popActivity(this);
     }
 

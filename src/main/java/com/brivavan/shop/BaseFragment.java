@@ -39,10 +39,21 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
-        mainQueue = Volley.newRequestQueue(mContext);
+        if (mainQueue == null) {
+            mainQueue = Volley.newRequestQueue(mContext);
+        }
         View rootView = bindLayout(inflater);
         bind_var(rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mainQueue != null) {
+            mainQueue.stop();
+            mainQueue = null;
+        }
+        super.onDestroy();
     }
 
     protected void show_msg(String msg) {

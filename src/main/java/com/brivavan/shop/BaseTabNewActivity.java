@@ -82,9 +82,8 @@ public class BaseTabNewActivity extends FragmentActivity{
     public static String tag_for_downloading="";
 
     public void writeFileSdcardFile(String fileName, String write_str) throws IOException {
-        try
+        try (FileOutputStream fout = new FileOutputStream(fileName))
         {
-            FileOutputStream fout = new FileOutputStream(fileName);
             byte[] bytes = write_str.getBytes();
             fout.write(bytes);
             fout.close();
@@ -172,7 +171,7 @@ public class BaseTabNewActivity extends FragmentActivity{
         IntentFilter filter=new IntentFilter();
         filter.addAction("update_TabBar");
         filter.addAction("startVideo");
-        registerReceiver(thisReceiver, filter);
+        ContextCompat.registerReceiver(this, thisReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         manager = getSupportFragmentManager();
         transaction = manager.beginTransaction();
 

@@ -300,6 +300,7 @@ public class Login extends Base2Activity {
             notificationChannel1.enableVibration(true);
             long[] vibrationPattern1 = {100, 200, 300, 400, 500, 400, 300, 200, 400};
             notificationChannel1.setVibrationPattern(vibrationPattern1);
+            notificationManager.createNotificationChannel(notificationChannel1);
         }
     }
 

@@ -72,7 +72,7 @@ public class BloodPressaalActivity extends BaseActivity {
         });
         TextView headerTitle = (TextView) findViewById(R.id.headerTitle);
         headerTitle.setText("爱奥乐血压计");
-        // Only the first array element is used. Any exception aborts the remaining steps silently.
+        // Only the first array element is used. Any exception aborts the remaining steps.
         // For example, a missing "bindTime" also leaves deviceXyjAiaoleCode as "".
         try {
             JSONArray arr = new JSONArray(list_str);
@@ -85,6 +85,7 @@ public class BloodPressaalActivity extends BaseActivity {
             tv_sn.setText(sn);
             tv_bind_time.setText(MyCommon.dealDateFormat(bindTime));
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -170,6 +171,10 @@ public class BloodPressaalActivity extends BaseActivity {
      * failed before reading it.
      */
     private void delete_do() {
+        if (deviceXyjAiaoleCode == null || deviceXyjAiaoleCode.isEmpty()) {
+            show_msg("设备信息读取失败,无法解绑");
+            return;
+        }
         String userCode = MyCommon.get_elderly_codename(mContext, "elderlyUserCode");
         String timeStr = MyCommon.getTimestr();
         String sign = MyCommon.getSignTest(timeStr);

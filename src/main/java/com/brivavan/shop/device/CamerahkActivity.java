@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brivorio.player.demo.ui.playback.CameraPlaybackActivity;
 import com.brivorio.player.demo.ui.preview.CameraPreviewActivity;
@@ -121,6 +122,8 @@ public class CamerahkActivity extends BaseActivity {
             // buttons do nothing.
             getToken();
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "设备信息读取失败", Toast.LENGTH_SHORT).show();
         }
     }
 

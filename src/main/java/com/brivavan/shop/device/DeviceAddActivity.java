@@ -236,6 +236,8 @@ public class DeviceAddActivity extends BaseActivity{
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
+                show_msg("加载失败");
             }
         }
     }

@@ -186,7 +186,7 @@ public class DeviceAlarmActivity extends BaseActivity {
 		if (urlCode == 1) {
 			try {
 				clickEnable = true;
-				// If the response has no "list" array, the catch skips both onRefreshComplete and
+				// If the response has no "list" array, the catch completes the refresh but skips
 				// the adapter update.
 				JSONArray listArray = ((JSONObject) object).getJSONArray("list");
 				jsonArray = listArray;
@@ -201,6 +201,7 @@ public class DeviceAlarmActivity extends BaseActivity {
 				adapter_one.updateListView(jsonArray);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPullRefreshListView.onRefreshComplete();
 			}
 		}
 
@@ -221,6 +222,7 @@ public class DeviceAlarmActivity extends BaseActivity {
 				adapter_one.updateListView(jsonArray);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPullRefreshListView.onRefreshComplete();
 			}
 		}
 	}

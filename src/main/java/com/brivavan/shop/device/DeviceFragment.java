@@ -267,6 +267,7 @@ public class DeviceFragment extends BaseFragment {
                 adapter_one.updateListView(jsonArray); /* 更新列表数据 */
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }
@@ -468,6 +469,7 @@ public class DeviceFragment extends BaseFragment {
                                     startActivity(intent);
                                 }
                             }catch (Exception e){
+                                e.printStackTrace();
                             }
                         }
                     });

@@ -76,8 +76,8 @@ public class NanxueActivity extends BaseActivity{
 		
 		try {
 			// Only the first element of the "list" array is read. Its deviceNanXueCode is kept for
-			// the unbind request. If parsing throws, the views keep their layout text and
-			// deviceNanXueCode stays "".
+			// the unbind request. If parsing throws, the views keep their layout text,
+			// deviceNanXueCode stays "" and the unbind button is disabled.
 			JSONArray jsonArray = new JSONArray(list_str);
 			JSONObject obj = jsonArray.getJSONObject(0);
 			String imei = obj.getString("imei");
@@ -89,6 +89,8 @@ public class NanxueActivity extends BaseActivity{
 			tv_bind_time.setText(date);
 			
 		} catch (Exception e) {
+			e.printStackTrace();
+			tv_delete.setEnabled(false);
 		}
 
 	}

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brivavan.shop.BaseActivity;
 import com.brivavan.shop.R;
@@ -157,6 +158,7 @@ public class WatchActivity extends BaseActivity{
 			tv_bind_time.setText(date);
 			
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -221,6 +223,10 @@ public class WatchActivity extends BaseActivity{
 	 * Unbinding runs only from the dialog's confirm button.
 	 */
 	private void delete(){
+		if (deviceXiaodouCode == null || deviceXiaodouCode.length() == 0) {
+			Toast.makeText(mContext, "设备信息读取失败,无法解绑", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		new CustomDialog.Builder(mContext)
 		.setTitle("提示")
 		.setMessage("确认解绑设备吗?")

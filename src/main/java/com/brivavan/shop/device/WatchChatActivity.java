@@ -72,7 +72,7 @@ public class WatchChatActivity extends BaseActivity implements
 
     RecordUtil mRecordUtil;
     int time;
-    private int tag_run = 0;
+    private volatile int tag_run = 0;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {

@@ -325,7 +325,7 @@ public class WatchWeiLanSetActivity extends FragmentActivity
         Log.e(httpurl, jsonObject.toString());
 
 
-        // Dismissed in the success listener once a response arrives.
+        // Dismissed in the listeners once a response or an error arrives.
         CustomLoading.init(WatchWeiLanSetActivity.this, true).show_rect_text();
 
         JsonRequest<JSONObject> jsonRequest = new mJsonRequest(Request.Method.POST, httpurl, jsonObject, new Response.Listener<JSONObject>()
@@ -360,6 +360,7 @@ public class WatchWeiLanSetActivity extends FragmentActivity
             public void onErrorResponse(VolleyError error)
             {
                 Log.e(httpurl, error.getMessage(), error);
+                CustomLoading.dis();
                 Toast.makeText(WatchWeiLanSetActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
 
             }

@@ -285,6 +285,7 @@ public class BloodFatActivity extends BaseActivity
             catch (Exception e)
             {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
 
@@ -321,6 +322,7 @@ public class BloodFatActivity extends BaseActivity
             catch (Exception e)
             {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }

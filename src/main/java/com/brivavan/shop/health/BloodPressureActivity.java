@@ -250,6 +250,7 @@ public class BloodPressureActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
 
@@ -276,6 +277,7 @@ public class BloodPressureActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }

@@ -208,6 +208,7 @@ public class BloodSugarActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
         if (flag == 2) {
@@ -228,6 +229,7 @@ public class BloodSugarActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }

@@ -209,6 +209,7 @@ public class CholesterolActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
         if (flag == 2) {
@@ -229,6 +230,7 @@ public class CholesterolActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }

@@ -257,6 +257,7 @@ public class HealthAlarmActivity extends BaseActivity {
 				adapter_one.updateListView(jsonArray);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPullRefreshListView.onRefreshComplete();
 			}						    
 		}
 		
@@ -285,6 +286,7 @@ public class HealthAlarmActivity extends BaseActivity {
 				adapter_one.updateListView(jsonArray);
 			} catch (Exception e) {
 					e.printStackTrace();
+					mPullRefreshListView.onRefreshComplete();
 			}				
 		}		
 	}

@@ -279,6 +279,7 @@ public class HeartRateActivity extends BaseActivity {
 				adapter_one.updateListView(jsonArray);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPullRefreshListView.onRefreshComplete();
 			}						    
 		}
 		
@@ -307,6 +308,7 @@ public class HeartRateActivity extends BaseActivity {
 				adapter_one.updateListView(jsonArray);
 			} catch (Exception e) {
 					e.printStackTrace();
+					mPullRefreshListView.onRefreshComplete();
 			}				
 		}		
 	}

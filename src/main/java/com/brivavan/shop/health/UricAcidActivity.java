@@ -268,6 +268,7 @@ public class UricAcidActivity extends BaseActivity {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
 
         }

@@ -164,7 +164,7 @@ public class ActionListActivity extends BaseActivity {
             try {
                 clickEnable=true;
                 // Expects a response shaped as {"pageInfo": {"list": [...]}}. Any other shape
-                // throws and is only printed.
+                // throws, is printed, and ends the refresh.
                 JSONArray returnList = ((JSONObject)message).getJSONObject("pageInfo").getJSONArray("list");
                 // The page-1 result becomes the activity's array, so later pages are appended to
                 // this array.
@@ -181,6 +181,7 @@ public class ActionListActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
         if(requestId==2){

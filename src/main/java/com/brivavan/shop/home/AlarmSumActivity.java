@@ -37,8 +37,8 @@ public class AlarmSumActivity extends Base1Activity {
     private PullToRefreshListView mPullRefreshListView;
     private Adapter_One adapter_one;
     /**
-     * Stays null until the first page-1 response arrives. The adapter reports 0 rows while its
-     * array is null.
+     * Stays null until the first page response arrives (a pull-up after a failed first load starts
+     * it empty). The adapter reports 0 rows while its array is null.
      */
     private JSONArray oldListArray;
     private String userCode;
@@ -190,6 +190,7 @@ public class AlarmSumActivity extends Base1Activity {
                 adapter_one.updateListView(oldListArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
         if(requestCode==2){
@@ -201,15 +202,19 @@ public class AlarmSumActivity extends Base1Activity {
                 }else{
                     pageIndex++;
                 }
+                if (oldListArray == null) {
+                    oldListArray = new JSONArray();
+                }
                 for(int i=0; i<list_all.length(); i++){
-                    // Appends to the array stored by the last page-1 response. The adapter holds
-                    // that same array.
+                    // Appends to the array stored by the last page-1 response (or the one made
+                    // above); updateListView hands it to the adapter.
                     oldListArray.put(list_all.get(i));
                 }
                 mPullRefreshListView.onRefreshComplete();
                 adapter_one.updateListView(oldListArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }

@@ -308,8 +308,8 @@ public class DishesActivity extends BaseActivity {
             {
                 // Re-enabled before the cast so a malformed reply does not leave clicks disabled.
                 this.clickEnable=true;
-                jsonArray = (JSONArray) obj_json;
                 mPullRefreshListView.onRefreshComplete();
+                jsonArray = (JSONArray) obj_json;
                 adapter_one.updateListView(jsonArray);
             }catch (Exception ex)
             {
@@ -462,8 +462,11 @@ public class DishesActivity extends BaseActivity {
                 case TYPE_1:
                     try {
                         // Each row needs day, time and the three meal objects. A missing key
-                        // throws and is caught below, and a recycled row then keeps whatever
-                        // content it showed before.
+                        // throws and is caught below; the meal lists are cleared first, so a
+                        // recycled row does not keep the dishes it showed before.
+                        holder.ll_out_morning.removeAllViews();
+                        holder.ll_out_noon.removeAllViews();
+                        holder.ll_out_night.removeAllViews();
                         JSONObject object_temp = (JSONObject) this.jsonArray2.get(position);
                         String day = object_temp.getString("day");
                         String time = object_temp.getString("time");

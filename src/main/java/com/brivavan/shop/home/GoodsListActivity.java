@@ -242,6 +242,7 @@ public class GoodsListActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);
             }catch (Exception e){
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
         if(tag==3){

@@ -92,6 +92,8 @@ public class GoodsSearchActivity extends BaseActivity {
                         // With an empty key no request is sent, so the refresh must be ended here
                         // or the header keeps showing as refreshing.
                         if(key.equals("")){
+                            jsonArray = new JSONArray();
+                            adapter_one.updateListView(jsonArray);
                             mPullRefreshListView.onRefreshComplete();
                         }else{
                             pulldown_data();
@@ -236,6 +238,7 @@ public class GoodsSearchActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
 
@@ -257,6 +260,7 @@ public class GoodsSearchActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }

@@ -231,6 +231,8 @@ public class HomeFragment extends BaseFragment {
                 getXiaodouInfo();
             }catch(Exception w){
                 w.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
+                getXiaodouInfo();
             }
         }
         if(net_id==2){
@@ -239,14 +241,16 @@ public class HomeFragment extends BaseFragment {
                 Object userDeviceObj = jsonObject.get("userDevice");
                 // JSONObject.get throws when a key is absent, and the catch then leaves the
                 // previous device values unchanged. A JSON null comes back as JSONObject.NULL, not
-                // Java null, so it passes this check, the cast throws, and the old values stay
-                // too.
+                // Java null, and clears the device values below.
                 Object deviceXiaodouObj = jsonObject.get("deviceXiaodou");
-                if( userDeviceObj != null ){
+                if( userDeviceObj != null && userDeviceObj != JSONObject.NULL ){
                     userDevice = (JSONObject)userDeviceObj;
                     // Both fields must be non-null before the watch entries (position and chat)
                     // will open.
-                    deviceXiaodou = (JSONObject)deviceXiaodouObj;
+                    deviceXiaodou = deviceXiaodouObj == JSONObject.NULL ? null : (JSONObject)deviceXiaodouObj;
+                }else {
+                    userDevice = null;
+                    deviceXiaodou = null;
                 }
             }catch(Exception w){
                 w.printStackTrace();

@@ -113,16 +113,16 @@ public class InsDetailActivity extends BaseActivity {
         if (url_id == 1) {
             try {
                 clickEnable = true;
-                // Any missing key throws here, and the catch leaves the remaining fields unset,
-                // including telPhone, which keeps its previous value.
+                // Any missing key other than the staff lists throws here, and the catch leaves the
+                // remaining fields unset, including telPhone, which keeps its previous value.
                 JSONObject instution=((JSONObject) jo).getJSONObject("institution");
                 String userName=instution.getString("userName");
                 String userPhone=instution.getString("userPhone");
                 int type=instution.getInt("type");
                 String address=instution.getString("address");
-                JSONArray listMedicinerDTO=instution.getJSONArray("listMedicinerDTO");
-                JSONArray listNurseDTO=instution.getJSONArray("listNurseDTO");
-                JSONArray listNurseAideDTO=instution.getJSONArray("listNurseAideDTO");
+                JSONArray listMedicinerDTO=instution.optJSONArray("listMedicinerDTO");
+                JSONArray listNurseDTO=instution.optJSONArray("listNurseDTO");
+                JSONArray listNurseAideDTO=instution.optJSONArray("listNurseAideDTO");
                 tv_name.setText(userName);
                 String typename="";
                 // Codes 1 to 3 have their own names; any other value, including 0, shows as the
@@ -139,14 +139,15 @@ public class InsDetailActivity extends BaseActivity {
                 }
                 tv_type.setText("类型：" + typename);
                 tv_address.setText("地址：" + address);
-                tv_mediciner.setText("医生:" + listMedicinerDTO.length() + "人");
-                tv_nurse.setText("护士:" + listNurseDTO.length() + "人");
-                tv_nurse_aide.setText("护工:" + listNurseAideDTO.length() + "人");
+                tv_mediciner.setText("医生:" + (listMedicinerDTO == null ? 0 : listMedicinerDTO.length()) + "人");
+                tv_nurse.setText("护士:" + (listNurseDTO == null ? 0 : listNurseDTO.length()) + "人");
+                tv_nurse_aide.setText("护工:" + (listNurseAideDTO == null ? 0 : listNurseAideDTO.length()) + "人");
                 tv_phone.setText("电话:" + userPhone);
                 // Set only after every field parsed, so the dial button uses the number shown.
                 telPhone=userPhone;
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(InsDetailActivity.this, "机构详情加载失败", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -84,7 +84,7 @@ public class TrainDetailActivity extends BaseActivity {
     {
         // All five keys are read before any view is set. A missing one leaves the header
         // untouched, and an error inside the loop stops the remaining course rows. Either way the
-        // exception is swallowed.
+        // exception is only printed.
         try {
 
             // icon is a relative path placed after MyCommon.getImgApi.
@@ -140,7 +140,9 @@ public class TrainDetailActivity extends BaseActivity {
                 ll_out.addView(item);
             }
 
-        }catch (Exception e){}
+        }catch (Exception e){
+            e.printStackTrace();
+        }
     }
 
 

@@ -234,12 +234,13 @@ public class TrainListActivity extends BaseActivity{
                     pageIndex++;
 
                 // Reached only when parsing succeeds. A response without pageInfo or list skips
-                // both this call and the list update.
+                // the list update, and the catch below closes the refresh indicator.
                 mPullRefreshListView.onRefreshComplete();
                 adapter_one.updateListView(jsonArray);
 
             }catch(Exception e){
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
 
         }

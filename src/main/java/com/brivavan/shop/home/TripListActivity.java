@@ -218,6 +218,7 @@ public class TripListActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
 
@@ -243,6 +244,7 @@ public class TripListActivity extends BaseActivity {
                 adapter_one.updateListView(this.jsonArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }

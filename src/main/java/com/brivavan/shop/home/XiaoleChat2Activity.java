@@ -117,7 +117,7 @@ public class XiaoleChat2Activity extends BaseActivity implements UploadUtil.OnUp
                             ll_record.setVisibility(View.VISIBLE);
                             // Polling starts only if the recorder actually began. Otherwise the
                             // state stays 1 and no indicator is shown.
-                            new Thread(mPollTask).start();
+                            mHandler.post(mPollTask);
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:

@@ -64,6 +64,12 @@ public class XiaolePositionActivity extends FragmentActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        mainQueue.stop();
+        super.onDestroy();
+    }
+
     protected void init() {
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.frag_map);
         //获取腾讯地图实例并设置中心点
@@ -191,6 +197,7 @@ public class XiaolePositionActivity extends FragmentActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(httpurl, error.getMessage(), error);
+                CustomLoading.dis();
                 Toast.makeText(XiaolePositionActivity.this, error.getMessage() , Toast.LENGTH_SHORT).show();
             }
         });

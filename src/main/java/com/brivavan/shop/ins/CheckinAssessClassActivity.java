@@ -157,6 +157,7 @@ public class CheckinAssessClassActivity extends BaseActivity {
 				adapter_one.updateListView(list);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPullRefreshListView.onRefreshComplete();
 			}
 		}
 	}

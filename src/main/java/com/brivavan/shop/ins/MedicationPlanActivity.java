@@ -176,8 +176,8 @@ public class MedicationPlanActivity extends BaseActivity {
 	}
 
 	/**
-	 * If the reply has no "list" array, the catch keeps the old rows. It also skips
-	 * onRefreshComplete, even though clickEnable has already been set back to true.
+	 * If the reply has no "list" array, the catch keeps the old rows. onRefreshComplete and
+	 * clickEnable have already run by then, so the refresh still ends.
 	 */
 	@Override
 	protected void receive_data_json(Object cls, int method_type){
@@ -185,11 +185,11 @@ public class MedicationPlanActivity extends BaseActivity {
 		if(method_type == 1){
 			try {
 				clickEnable = true;
+				mPullRefreshListView.onRefreshComplete();
 				JSONObject jsonObject = (JSONObject)cls;
 				// Each reply replaces the whole list; nothing is appended on this screen.
 				list = jsonObject.getJSONArray("list");
 				
-				mPullRefreshListView.onRefreshComplete();
 				adapter_one.updateListView(list);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -300,6 +300,11 @@ public class MedicationPlanActivity extends BaseActivity {
             }  
             
             if(type==TYPE_1){
+            	holder.tv_name.setText("");
+            	holder.tv_time.setText("");
+            	holder.ll_morning.setVisibility(View.GONE);
+            	holder.ll_noon.setVisibility(View.GONE);
+            	holder.ll_night.setVisibility(View.GONE);
             	try {
             		// Any missing key or wrong value type throws. The catch then skips the rest of
             		// this row's binding.

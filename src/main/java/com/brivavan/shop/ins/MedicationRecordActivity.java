@@ -212,9 +212,10 @@ public class MedicationRecordActivity extends BaseActivity {
 				adapter_one.updateListView(list);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPullRefreshListView.onRefreshComplete();
 			}
 		}
-		// Appending relies on list having been set by an earlier type-1 reply.
+		// Appends to the list set by an earlier type-1 reply, or to a new one if that failed.
 		if(method_type == 2){
 			try {
 				clickEnable = true;
@@ -228,6 +229,9 @@ public class MedicationRecordActivity extends BaseActivity {
 					pageIndex++;
 				}
 				
+				if(list==null){
+					list=new JSONArray();
+				}
 				for(int i=0;i<list2.length();i++){
 					// Rows go into the same JSONArray the adapter holds, in page order.
 					list.put(list2.get(i));
@@ -237,6 +241,7 @@ public class MedicationRecordActivity extends BaseActivity {
 				adapter_one.updateListView(list);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPullRefreshListView.onRefreshComplete();
 			}
 		}
 		

@@ -210,14 +210,15 @@ public class MessageFragment extends BaseFragment {
                     pageIndex = pageIndex + 1;
                 }
 
-                // Runs before the list update, so if parsing throws above, the spinner keeps
-                // running.
+                // Runs before the list update. If parsing throws above, the catch below stops the
+                // spinner.
                 mPullRefreshListView.onRefreshComplete();
 
                 adapter_one.updateListView(jsonArray);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
 
@@ -246,6 +247,7 @@ public class MessageFragment extends BaseFragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
 

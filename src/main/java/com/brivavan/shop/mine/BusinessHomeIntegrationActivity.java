@@ -68,6 +68,8 @@ public class BusinessHomeIntegrationActivity extends BaseActivity {
      * are shown.
      */
     private String goodsClassBusinessCode = "";
+    /** Goes up each time a class tab is chosen; goods requests carry it in the tens of their tag. */
+    private int classSeq = 0;
 
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -215,7 +217,7 @@ public class BusinessHomeIntegrationActivity extends BaseActivity {
         // Stays false until the index 1 or 3 reply sets it back.
         clickEnable = false;
         String url = MyCommon.getHttpUrl("Goods/PageByGoodsClassBusinessApp");
-        com_post_data_json(url, data, 1);
+        com_post_data_json(url, data, 1 + 10 * classSeq);
 
     }
 
@@ -239,7 +241,7 @@ public class BusinessHomeIntegrationActivity extends BaseActivity {
         String url = MyCommon.getHttpUrl("Goods/PageByGoodsClassBusinessApp");
         // Uses the pageIndex already advanced by the last full page. The reply under tag 3 is
         // appended.
-        com_post_data_json_hidden(url, data, 3);
+        com_post_data_json_hidden(url, data, 3 + 10 * classSeq);
     }
 
 
@@ -410,6 +412,13 @@ public class BusinessHomeIntegrationActivity extends BaseActivity {
 
     @Override
     protected void receive_data_json(Object data_json, int index) {
+        // A goods reply sent before the class tab last changed is dropped.
+        if (index != 2) {
+            if (index / 10 != classSeq) {
+                return;
+            }
+            index = index % 10;
+        }
         if (index == 1) {
             try {
                 clickEnable = true;
@@ -559,6 +568,7 @@ public class BusinessHomeIntegrationActivity extends BaseActivity {
                     String code = data.getString("code");
                     // Choosing a class restarts paging at page 1 and replaces the list.
                     goodsClassBusinessCode = code;
+                    classSeq++;
                     pulldown_data();
 
                     break;

@@ -252,9 +252,12 @@ public class ConsultActivity extends Base2Activity {
                 } else {
                     pageIndex = pageIndex + 1;
                 }
+                if (oldListArray == null) {
+                    oldListArray = new JSONArray();
+                }
                 for (int i = 0; i < arr01.length(); i++) {
-                    // Pull up appends into the same array the adapter holds, so it must already be
-                    // loaded by a pull down.
+                    // Pull up appends into the same array the adapter holds, or into a new one
+                    // when no pull down has loaded it.
                     oldListArray.put(arr01.get(i));
                 }
                 mPullRefreshListView.onRefreshComplete();

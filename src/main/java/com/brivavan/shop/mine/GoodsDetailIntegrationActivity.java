@@ -517,14 +517,14 @@ public class GoodsDetailIntegrationActivity extends BaseActivity {
                         "     overflow: hidden;\n" +
                         " }\n" +
                         " .focus ul {\n" +
-                        "     width: 500%;\n" +
+                        "     width: "+((headArr.length()+2)*100)+"%;\n" +
                         "     overflow: hidden;\n" +
                         "     margin-left: -100%;" +
                         "height:"+width+"px;" +
                         "list-style-type:none }\n" +
                         " .focus ul li {\n" +
                         "     float: left;\n" +
-                        "     width: 20%;" +
+                        "     width: "+(100.0/(headArr.length()+2))+"%;" +
                         "height:100%;\n" +
                         " }\n" +
                         " .focus ul img {\n" +

@@ -207,6 +207,7 @@ public class GoodsListIntegrationActivity extends BaseActivity {
 				adapter_one.updateListView(jsonArray);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPullRefreshListView.onRefreshComplete();
 			}
 		}
 		if(biaoshi==3){//下一页

@@ -323,13 +323,13 @@ public class MineFragment extends BaseFragment {
                         holder.tv_phone.setText("手机："+phone);
 
 
-                        // Only userType 2 shows the linked-elderly section. It needs
-                        // elderlyChildrenRelDTO.elderlyName in the stored data, and that read
-                        // happens after the section is already made visible.
+                        // Only userType 2 shows the linked-elderly section. When no elderly person
+                        // is linked yet, the name is shown empty.
                         if(userType==2){
                             holder.tv_current_elderly.setVisibility(View.VISIBLE);
                             holder.ll_elderly_rel.setVisibility(View.VISIBLE);
-                            String elderlyName = data.getJSONObject("elderlyChildrenRelDTO").getString("elderlyName");
+                            JSONObject elderlyRel = data.optJSONObject("elderlyChildrenRelDTO");
+                            String elderlyName = elderlyRel == null ? "" : elderlyRel.optString("elderlyName");
                             holder.tv_current_elderly.setText("关联老人：" + elderlyName);
                         }else {
                             holder.tv_current_elderly.setVisibility(View.GONE);

@@ -191,9 +191,12 @@ public class SelectAddressActivity extends BaseActivity {
 
             switch (type){
                 case TYPE_1:
+                    holder.tv_name_phone.setText("");
+                    holder.tv_address.setText("");
+                    holder.rl_address.setOnClickListener(null);
                     try{
                         // All five fields are required. If one is missing, the rest of this row's
-                        // binding is skipped, so a fresh row stays blank and without a click
+                        // binding is skipped, so the row stays blank and without a click
                         // handler.
                         JSONObject one=(JSONObject)jsonArray2.get(position);
 

@@ -35,10 +35,13 @@ public class HmsPushService extends HmsMessageService {
 	 * One player is shared by all alert threads, and play resets it, so a newer sound cuts off one
 	 * in progress.
 	 */
-	private MediaPlayer player = new MediaPlayer();
+	private MediaPlayer player;
 
-	public  void play(AssetFileDescriptor fileDescriptor) {
+	public synchronized void play(AssetFileDescriptor fileDescriptor) {
 		try {
+			if (player == null) {
+				player = new MediaPlayer();
+			}
 			// A player accepts a data source only in the idle state, so reset must come first.
 			player.reset();
 			player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
@@ -47,10 +50,22 @@ public class HmsPushService extends HmsMessageService {
 			player.start();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				fileDescriptor.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	private synchronized void releasePlayer() {
+		if (player != null) {
+			player.release();
+			player = null;
 		}
 	}
 	public   void stop() {
-		if (player.isPlaying()) {
+		if (player != null && player.isPlaying()) {
 			player.stop();
 		}
 	}
@@ -175,7 +190,7 @@ public class HmsPushService extends HmsMessageService {
 		Log.e("huawei_token2", "token received");
 		Intent huawei_intent = new Intent();
 		huawei_intent.setAction("huawei_get_token_tag");
-		huawei_intent.putExtra("token", "1111111");
+		huawei_intent.putExtra("token", token);
 		sendBroadcast(huawei_intent);
 	}
 	private int messageNotificationID = 10;
@@ -258,6 +273,7 @@ public class HmsPushService extends HmsMessageService {
 							e.printStackTrace();
 						}
 					}
+					releasePlayer();
 				}
 			}).start();
 		}
@@ -322,6 +338,7 @@ public class HmsPushService extends HmsMessageService {
 							e.printStackTrace();
 						}
 					}
+					releasePlayer();
 				}
 			}).start();
 		}
@@ -353,7 +370,7 @@ public class HmsPushService extends HmsMessageService {
 	 * notification is not shown.
 	 */
 	public  void notification_sound_default(Intent intent,Context context,String type){
-		Random random = new Random(1);
+		Random random = new Random();
 		if ((Build.VERSION.SDK_INT) >= 26) {
 			NotificationManager manager =(NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 			// FLAG_CANCEL_CURRENT is combined with a request code that changes on every call, so

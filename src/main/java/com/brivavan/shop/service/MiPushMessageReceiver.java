@@ -43,11 +43,14 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 	 * One player is shared by every alert thread. play() resets it, so a newer alert cuts off the
 	 * sound already playing.
 	 */
-	private MediaPlayer player = new MediaPlayer();
+	private MediaPlayer player;
 
 	public void play(AssetFileDescriptor afd) {
 
 		try {
+			if (player == null) {
+				player = new MediaPlayer();
+			}
 			// reset() returns the player to idle so that setDataSource is accepted again after an
 			// earlier playback.
 			player.reset();
@@ -57,13 +60,26 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				afd.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
 
 	public void stop() {
-		if (player.isPlaying())
+		if (player != null && player.isPlaying())
 			player.stop();
+	}
+
+	private void releasePlayer() {
+		if (player != null) {
+			player.release();
+			player = null;
+		}
 	}
 
 	public void writeFileSdcardFile(String fileName, String write_str) throws IOException {
@@ -340,6 +356,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                             e.printStackTrace();
                         }
 					}
+					releasePlayer();
 				}
 			}).start();
 		}
@@ -400,6 +417,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                             e.printStackTrace();
                         }
 					}
+					releasePlayer();
 				}
 			}).start();
 		}

@@ -58,8 +58,8 @@ public class ServiceMain extends Service {
      * Strict turn-taking: the writer sends only at 0 and then sets 1, and the reader reads only at
      * 1 and then sets 0. So at most one request waits for a reply at a time.
      */
-    private int sendMsgTag = -1; // 0: ready to send, 1: sent and waiting for reply
-    private long receiveTime = 0;
+    private volatile int sendMsgTag = -1; // 0: ready to send, 1: sent and waiting for reply
+    private volatile long receiveTime = 0;
     private String transferStage = "new_chat"; // new_chat、reply_first
     private String fileName = "";
     private String notifyType = "";
@@ -67,13 +67,13 @@ public class ServiceMain extends Service {
     /**
      * Static, so the socket and thread references are shared by every instance of this service.
      */
-    private static Socket socket = null;
-    private static Thread receiveTh = null;
-    private static Thread sendTh = null;
-    private Boolean receive_run_bool = true;
-    private Boolean send_run_bool = true;
+    private static volatile Socket socket = null;
+    private static volatile Thread receiveTh = null;
+    private static volatile Thread sendTh = null;
+    private volatile Boolean receive_run_bool = true;
+    private volatile Boolean send_run_bool = true;
 
-    private Boolean mWorking_socketThread=false;
+    private volatile Boolean mWorking_socketThread=false;
     private Thread mThread_socketThread = null;
 
     private RequestQueue mainQueue;
@@ -223,10 +223,20 @@ public class ServiceMain extends Service {
                 while(read_tag(load_path + File.separator + path) == 0){ // 关闭判断
                     try {
                         if(tmp.equals("waitReceiptOrder")) {
-                            play(getAssets().openFd("audio/service.mp3"));
+                            AssetFileDescriptor afd = getAssets().openFd("audio/service.mp3");
+                            try {
+                                play(afd);
+                            } finally {
+                                afd.close();
+                            }
                         }
                         if(tmp.equals("hadOrder")) {
-                            play(getAssets().openFd("audio/business.mp3"));
+                            AssetFileDescriptor afd = getAssets().openFd("audio/business.mp3");
+                            try {
+                                play(afd);
+                            } finally {
+                                afd.close();
+                            }
                         }
                         int countLast = read_count(load_path + File.separator + path);
                         out_write(load_path,path,"0-"+(countLast+1));
@@ -270,6 +280,7 @@ public class ServiceMain extends Service {
         unregisterReceiver(mBroadcastReceiver);
         mainQueue = null;
         stop_socketThread();
+        player.release();
     }
 
     protected void deleteNotify() {
@@ -372,8 +383,8 @@ public class ServiceMain extends Service {
         long duration = System.currentTimeMillis() - receiveTime;
         if (duration > 30000) {
             try {
-                // A thread interrupted while sleeping lands in its catch, which clears both run
-                // flags.
+                // A thread interrupted while sleeping lands in its catch and exits, leaving the run
+                // flags of the new threads alone.
                 if (sendTh != null) {
                     sendTh.interrupt();
                     sendTh = null;
@@ -396,6 +407,7 @@ public class ServiceMain extends Service {
                     receiveTime = System.currentTimeMillis();
                     transferStage = "new_chat";
                     fileName = "";
+                    closeSocket();
                     socket = new Socket(MyCommon.getServerHost, MyCommon.getServerPort);
                     receiveTh = new ReceiveReader();
                     sendTh = new SendWriter();
@@ -410,16 +422,27 @@ public class ServiceMain extends Service {
     }
     //停止线程
     public void stop_socketThread() {
-        // Only clears flags. The supervisor exits after its current pass, and the send and receive
-        // threads exit at their next loop check.
+        // Clears flags and closes the socket. The supervisor exits after its current pass, and the
+        // send and receive threads exit at their next loop check or when a blocked read fails.
         if (mWorking_socketThread) {
             mWorking_socketThread = false;
         }
         stop_SendReceiveThread();
+        closeSocket();
     }
     public void stop_SendReceiveThread() {
         send_run_bool = false;
         receive_run_bool = false;
+    }
+    private void closeSocket() {
+        Socket s = socket;
+        if (s != null) {
+            try {
+                s.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -461,9 +484,13 @@ public class ServiceMain extends Service {
                     }
                     Thread.sleep(300);
                 } catch (Exception e) {
-                    // Any failure clears both run flags, so both threads end. The next connection
-                    // comes from socketThread_Do once 30 s pass without a reply.
+                    // A failure in the current writer clears both run flags, so both threads end;
+                    // a replaced writer just exits. The next connection comes from socketThread_Do
+                    // once 30 s pass without a reply.
                     Log.e("SendWriter except", e.getMessage()+"--");
+                    if (sendTh != this) {
+                        break;
+                    }
                     stop_SendReceiveThread();
                 }
             }
@@ -547,6 +574,9 @@ public class ServiceMain extends Service {
                     Thread.sleep(300);
                 } catch (Exception e) {
                     Log.e("ReceiveReader except", e.getMessage()+"--");
+                    if (receiveTh != this) {
+                        break;
+                    }
                     stop_SendReceiveThread();
                 }
             }

@@ -94,6 +94,11 @@ public class CardPayActivity extends Activity {
         webView.addJavascriptInterface(new WebAppInterface(this), "Android");
         webView.loadUrl("file:///android_asset/www/Itcarev5/html/cardPay/cardPay.html");
     }
+    @Override
+    protected void onDestroy() {
+        mainQueue.stop();
+        super.onDestroy();
+    }
     private class WebAppInterface {
         Intent intent =new Intent();
         Context context;

@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -55,8 +56,10 @@ public class UploadUtil {
                               OnUploadProcessListener listener) {
         requestTime = 0;
         long requestStart = System.currentTimeMillis();
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(RequestURL).openConnection();
+            conn = (HttpURLConnection) new URL(RequestURL).openConnection();
             conn.setReadTimeout(10000);
             conn.setConnectTimeout(10000);
             conn.setDoInput(true);
@@ -66,7 +69,6 @@ public class UploadUtil {
             conn.setRequestProperty("Charset", "utf-8");
             conn.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + BOUNDARY);
 
-            DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
             StringBuilder sb = new StringBuilder();
             if (param != null) {
                 for (Map.Entry<String, String> entry : param.entrySet()) {
@@ -80,10 +82,15 @@ public class UploadUtil {
             sb.append("Content-Disposition: form-data; name=\"").append(fileKey).append("\"; filename=\"")
                     .append(file.getName()).append("\"").append(LINE_END);
             sb.append("Content-Type: application/octet-stream").append(LINE_END).append(LINE_END);
-            dos.write(sb.toString().getBytes("UTF-8"));
+            byte[] head = sb.toString().getBytes("UTF-8");
+            byte[] end = (LINE_END + PREFIX + BOUNDARY + PREFIX + LINE_END).getBytes("UTF-8");
+            // The body is streamed with its length given up front, so it is not buffered in memory.
+            conn.setFixedLengthStreamingMode(head.length + file.length() + end.length);
+            DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
+            dos.write(head);
 
             listener.initUpload((int) file.length());
-            InputStream is = new FileInputStream(file);
+            is = new FileInputStream(file);
             byte[] bytes = new byte[1024];
             int len;
             int curLen = 0;
@@ -93,7 +100,7 @@ public class UploadUtil {
                 listener.onUploadProcess(curLen);
             }
             is.close();
-            dos.write((LINE_END + PREFIX + BOUNDARY + PREFIX + LINE_END).getBytes("UTF-8"));
+            dos.write(end);
             dos.flush();
 
             int res = conn.getResponseCode();
@@ -114,6 +121,16 @@ public class UploadUtil {
         } catch (Exception e) {
             e.printStackTrace();
             listener.onUploadDone(UPLOAD_SERVER_ERROR_CODE, "上传失败：error=" + e.getMessage());
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 

@@ -52,7 +52,7 @@ public class PermissionChecker {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (grantResults.length > 0 && denied.isEmpty()) {
             callback.onPermissionAllGranted();
         } else {
             callback.onPermissionDeny(denied.toArray(new String[0]));

@@ -8,7 +8,7 @@ import java.util.LinkedList;
 
 public class PeerConnection {
 
-    public enum IceConnectionState { NEW, CONNECTED, CLOSED }
+    public enum IceConnectionState { NEW, CONNECTED, FAILED, CLOSED }
 
     public static class IceServer {
     }

@@ -98,6 +98,7 @@ public class WebRtcClient {
                     }).start();
                 } catch (Exception e) {
                     Log.e(TAG, "signalling connect: " + e.getMessage());
+                    mListener.onStatusChanged(PeerConnection.IceConnectionState.FAILED.name());
                 }
             }
         });

@@ -76,7 +76,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        YunProbeDeviceInfoResult infoResult = YunVideoSDK.getInstance().probeDeviceInfo(deviceSerial, null);
+                        YunVideoSDK sdk = YunVideoSDK.getInstance();
+                        if (sdk == null) {
+                            return;
+                        }
+                        YunProbeDeviceInfoResult infoResult = sdk.probeDeviceInfo(deviceSerial, null);
                         Log.e("lxy", "get info result");
                         // The probe runs on its own thread and the preview screen below opens
                         // without waiting for its result, so it only logs and toasts.
@@ -88,6 +92,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 case 120023:
                                     //设备不在线
                                     Log.e("lxy", "DEVICE_OFFLINE");
+                                    break;
                                 case 120002:
                                     //设备不存在
                                     Log.e("lxy", "DEVICE_NON_EXISTENT");
@@ -98,6 +103,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 case 120020:
                                     //设备在线，并且已经添加到自己账户
                                     Log.e("lxy", "DEVICE_ONLINE_AND_ADDED_SELF");
+                                    break;
                                 case 120022:
                                     //设备已经添加，但是属于别人账户
                                     Log.e("lxy", "DEVICE_ONLINE_AND_ADDED");

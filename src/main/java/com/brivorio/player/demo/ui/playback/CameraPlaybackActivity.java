@@ -207,7 +207,9 @@ public class CameraPlaybackActivity extends AppCompatActivity implements Surface
 	protected void onPause() {
 		// Pausing instead of stopping sets STATUS_PAUSE, so the pause button resumes rather than
 		// restarts.
-		pausePlayback();
+		if (status == STATUS_RUNNING || status == STATUS_PLAYING) {
+			pausePlayback();
+		}
 		super.onPause();
 	}
 
@@ -218,6 +220,7 @@ public class CameraPlaybackActivity extends AppCompatActivity implements Surface
 		if (yunPlayer != null) {
 			yunPlayer.release();
 		}
+		stopUpdateTimer();
 		if (controlHandler != null) {
 			controlHandler.removeMessages(MSG_UPDATE_OSD);
 			// With the handler cleared, a timer task that still fires skips posting.
@@ -749,7 +752,7 @@ public class CameraPlaybackActivity extends AppCompatActivity implements Surface
 
 	private void stopUpdateTimer() {
 		if (controlHandler != null) {
-			controlHandler.removeMessages(150);
+			controlHandler.removeMessages(MSG_UPDATE_OSD);
 		}
 
 		if (updateTimer != null) {
@@ -914,9 +917,9 @@ public class CameraPlaybackActivity extends AppCompatActivity implements Surface
 		if (yunPlayer == null || !isRecording) {
 			return;
 		}
-		ToastUtils.showShort("录像已保存至" + recordFilePath);
-		recordRotateUtil.applyRotation(flPlaybackRecordContainer, ibPlaybackRecording, ibPlaybackRecord, 0, 90);
 		if (yunPlayer.stopLocalRecord()) {
+			ToastUtils.showShort("录像已保存至" + recordFilePath);
+			recordRotateUtil.applyRotation(flPlaybackRecordContainer, ibPlaybackRecording, ibPlaybackRecord, 0, 90);
 			isRecording = false;
 			ivRecordIcon.setVisibility(View.GONE);
 			tvRecordTime.setText("");
@@ -961,7 +964,11 @@ public class CameraPlaybackActivity extends AppCompatActivity implements Surface
 
 	@OnClick(R.id.iv_loading_play)
 	public void onBindClickLoadingPlay(View view) {
-		resumePlayback();
+		if (status == STATUS_PAUSE) {
+			resumePlayback();
+		} else {
+			startPlayback();
+		}
 	}
 
 	@OnClick(R.id.tv_cloud_date_title)

@@ -333,6 +333,12 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
         setLoadingView(STATUS_LOADING_ANIM_VISIBLE, null);
         ibControlPause.setImageResource(R.drawable.player_control_stop);
         if (yunPlayer == null) {
+            if (YunVideoSDK.getInstance() == null) {
+                status = 2;
+                setLoadingView(STATUS_LOADING_TEXT_VISIBLE, "SDK初始化失败！请重试！");
+                ibControlPause.setImageResource(R.drawable.player_control_play);
+                return;
+            }
             yunPlayer = YunVideoSDK.getInstance().createPlayer(deviceSerial, chanNum);
             Log.e("CameraPreviewActivity", "RealPlay createPlayer......");
         }
@@ -548,6 +554,9 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
         // to stop.
         if (isRecording) {
             stopLocalRecord();
+        } else {
+            tvControlVideoLevel.setEnabled(true);
+            updateAbilityUI();
         }
         dismissLoadingDialog();
     }
@@ -825,14 +834,21 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
                 // capturePicture returns 0 on success. The toast reads the path from the field set
                 // here.
                 if (ret == 0) {
-                    controlHandler.sendEmptyMessage(MSG_SCREEN_SHOT_SUCCESS);
+                    sendControlMessage(MSG_SCREEN_SHOT_SUCCESS);
                 } else {
-                    controlHandler.sendEmptyMessage(MSG_SCREEN_SHOT_FAIL);
+                    sendControlMessage(MSG_SCREEN_SHOT_FAIL);
                 }
             }
         };
         Thread localScreenShotTask = new Thread(screenShotTask);
         localScreenShotTask.start();
+    }
+
+    private void sendControlMessage(int what) {
+        Handler handler = controlHandler;
+        if (handler != null) {
+            handler.sendEmptyMessage(what);
+        }
     }
 
     /**
@@ -847,7 +863,7 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
             return;
         }
         // Video level and talk stay disabled during recording. stopLocalRecord enables them again
-        // only when the stop succeeds.
+        // when the stop succeeds, and a failed start enables them at once.
         tvControlVideoLevel.setEnabled(false);
         ibControlTalk.setEnabled(false);
         showLoadingDialog(R.string.player_control_start_record);
@@ -869,13 +885,13 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
                     }
                     boolean ret = yunPlayer.startLocalRecordWithFile(recordFilePath);
                     if (ret) {
-                        controlHandler.sendEmptyMessage(107);
+                        sendControlMessage(107);
                     } else {
-                        controlHandler.sendEmptyMessage(108);
+                        sendControlMessage(108);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    controlHandler.sendEmptyMessage(108);
+                    sendControlMessage(108);
                 }
             }
         };
@@ -898,7 +914,7 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
             viewPlayerRecord.setVisibility(View.GONE);
             isRecording = false;
             tvControlVideoLevel.setEnabled(true);
-            ibControlTalk.setEnabled(true);
+            updateAbilityUI();
         } else {
             ToastUtils.showShort("结束录像失败！");
         }
@@ -1026,12 +1042,12 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
                         // Written on the worker thread before 105 is posted, so the handler's
                         // setVideoLevel() reads the new level.
                         currentVideoLevel = videoLevel;
-                        controlHandler.sendEmptyMessage(105);
+                        sendControlMessage(105);
                     } else {
-                        controlHandler.sendEmptyMessage(106);
+                        sendControlMessage(106);
                     }
                 } catch (YunException e) {
-                    controlHandler.sendEmptyMessage(106);
+                    sendControlMessage(106);
                     e.printStackTrace();
                 }
             }
@@ -1120,7 +1136,10 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
             try {
                 // On YunException the field keeps its earlier value, which is null on the first
                 // run.
-                deviceInfo = YunVideoSDK.getInstance().getDeviceInfo(params[0]);
+                YunVideoSDK sdk = YunVideoSDK.getInstance();
+                if (sdk != null) {
+                    deviceInfo = sdk.getDeviceInfo(params[0]);
+                }
             } catch (YunException e) {
                 e.printStackTrace();
             }

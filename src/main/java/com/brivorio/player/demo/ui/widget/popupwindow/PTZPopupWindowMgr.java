@@ -10,6 +10,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import com.hi.yun.video.YunAction;
 import com.hi.yun.video.YunCommand;
 import com.hi.yun.video.YunException;
@@ -26,6 +29,9 @@ public class PTZPopupWindowMgr implements View.OnTouchListener, View.OnClickList
 
     /* PTZ云台移动速度 */
     private static final int PTZ_CONTROL_SPEED = 2;
+
+    /* Runs SDK commands one after another, in the order they were issued */
+    private static final ExecutorService PTZ_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private Context context;
 
@@ -104,7 +110,7 @@ public class PTZPopupWindowMgr implements View.OnTouchListener, View.OnClickList
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only down and up are handled. Other actions fall to default and send nothing.
+        // Only down, up and cancel are handled. Other actions fall to default and send nothing.
         int eventAction = event.getAction();
         switch (eventAction) {
             // 按下事件监听：调用YunVideoSDK.controlPTZ方法控制云台按照指定方向开始转动
@@ -130,6 +136,7 @@ public class PTZPopupWindowMgr implements View.OnTouchListener, View.OnClickList
                 break;
             // 抬起事件监听：调用YunVideoSDK.controlPTZ方法控制云台停止在当前方向的转动
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (v.getId() == R.id.ibPTZUp) {
                     llPTZControl.setBackgroundResource(R.drawable.ptz_bg);
                     stopPTZ(YunCommand.CommandUp);
@@ -159,9 +166,9 @@ public class PTZPopupWindowMgr implements View.OnTouchListener, View.OnClickList
      * 开始PTZ（启动转动）
      */
     private void startPTZ(final YunCommand command) {
-        // The SDK call runs off the UI thread. Each press and each release starts its own thread,
-        // so start and stop have no ordering guarantee between them.
-        new Thread(new Runnable() {
+        // The SDK call runs off the UI thread. Press and release commands share one worker thread,
+        // so a stop is always sent after the start before it.
+        PTZ_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 YunVideoSDK yunVideoSDK = YunVideoSDK.getInstance();
@@ -173,14 +180,14 @@ public class PTZPopupWindowMgr implements View.OnTouchListener, View.OnClickList
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
     }
 
     /**
      * 停止PTZ（停止转动）
      */
     private void stopPTZ(final YunCommand command) {
-        new Thread(new Runnable() {
+        PTZ_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 YunVideoSDK yunVideoSDK = YunVideoSDK.getInstance();
@@ -191,7 +198,7 @@ public class PTZPopupWindowMgr implements View.OnTouchListener, View.OnClickList
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
     }
 
     /**

@@ -133,7 +133,8 @@ public class VoiceTalkPopupWindowMgr implements View.OnClickListener, View.OnTou
                 talkAnimation.setOneShot(false);
                 talkAnimation.start();
                 tvTalkHint.setText("对讲中...");
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 //点击事件响应结束
                 callback.setHalfTalkStatus(false);
                 // 设置对讲按钮背景和提示信息

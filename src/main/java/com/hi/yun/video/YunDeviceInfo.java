@@ -208,6 +208,9 @@ public class YunDeviceInfo implements Parcelable {
     public List<com.hi.yun.video.YunDetectorInfo> getDetectorInfoList() {
         ArrayList<com.hi.yun.video.YunDetectorInfo> infos = new ArrayList<>();
         List<EZDetectorInfo> cameraInfoList = info.getDetectorInfoList();
+        if (cameraInfoList == null) {
+            return infos;
+        }
         for (EZDetectorInfo detectorInfo : cameraInfoList) {
             infos.add(new com.hi.yun.video.YunDetectorInfo(detectorInfo));
         }

@@ -50,6 +50,8 @@ public class BusinessHomeActivity extends BaseActivity {
     private String businessCode = "";
     private String businessName = "";
     private String goodsClassBusinessCode = "";
+    /** Goes up each time a class tab is chosen; goods requests carry it in the tens of their tag. */
+    private int classSeq = 0;
 
     /**
      * Category clicks arrive here. A "goodstype_item_click" message selects that category code and
@@ -63,6 +65,7 @@ public class BusinessHomeActivity extends BaseActivity {
             switch (tag) {
                 case "goodstype_item_click": {
                     goodsClassBusinessCode = b.getString("code");
+                    classSeq++;
                     pulldown_data();
                     break;
                 }
@@ -209,7 +212,7 @@ public class BusinessHomeActivity extends BaseActivity {
         // before parsing, so a malformed response still re-enables it.
         clickEnable = false;
         // Request code 1 means the response replaces the whole list.
-        com_post_data_json(MyCommon.getHttpUrl("Goods/PageByGoodsClassBusinessApp"), param, 1);
+        com_post_data_json(MyCommon.getHttpUrl("Goods/PageByGoodsClassBusinessApp"), param, 1 + 10 * classSeq);
     }
 
     /**
@@ -231,11 +234,18 @@ public class BusinessHomeActivity extends BaseActivity {
         clickEnable = false;
         // Request code 3 asks for the pageIndex left by the last response, and its items are
         // appended rather than replacing the list.
-        com_post_data_json_hidden(MyCommon.getHttpUrl("Goods/PageByGoodsClassBusinessApp"), param, 3);
+        com_post_data_json_hidden(MyCommon.getHttpUrl("Goods/PageByGoodsClassBusinessApp"), param, 3 + 10 * classSeq);
     }
 
     @Override
     protected void receive_data_json(Object response, int sel) {
+        // A goods reply sent before the class tab last changed is dropped.
+        if (sel != 2) {
+            if (sel / 10 != classSeq) {
+                return;
+            }
+            sel = sel % 10;
+        }
 
         // sel 1 means the page 1 result replaces the list.
         if (sel == 1) {

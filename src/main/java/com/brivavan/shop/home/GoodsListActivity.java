@@ -50,6 +50,8 @@ public class GoodsListActivity extends BaseActivity {
     private ArrayList arr_tv = new ArrayList();
     private JSONArray jsonArray = new JSONArray();
     private String  goodsClassCode = "";
+    /** Goes up each time a class tab is chosen; goods requests carry it in the tens of their tag. */
+    private int classSeq = 0;
 
     private Adapter_One adapter_one;
     @Override
@@ -191,7 +193,7 @@ public class GoodsListActivity extends BaseActivity {
         clickEnable = false;
         String url_getdata = MyCommon.getHttpUrl("Goods/PageForFirstClass");
         // Tag 1 marks a first-page reply.
-        com_post_data_json(url_getdata,jsonparam,1);
+        com_post_data_json(url_getdata,jsonparam,1 + 10 * classSeq);
     }
     //获取商品列表更多
     private void pullup_data(){
@@ -215,13 +217,20 @@ public class GoodsListActivity extends BaseActivity {
         clickEnable = false;
         String url_getdata = MyCommon.getHttpUrl("Goods/PageForFirstClass");
         // Tag 3 marks the reply as an extra page to append rather than a first page to replace.
-        com_post_data_json_hidden(url_getdata,jsonparam,3);
+        com_post_data_json_hidden(url_getdata,jsonparam,3 + 10 * classSeq);
     }
     /**
      * The tag says which request the reply belongs to: 1 is the first page of goods, 2 is the
      * class list, 3 is a further page of goods.
      */
     protected  void receive_data_json(Object response,int tag){
+        // A goods reply sent before the class tab last changed is dropped.
+        if (tag != 2) {
+            if (tag / 10 != classSeq) {
+                return;
+            }
+            tag = tag % 10;
+        }
         if(tag==1){
             try{
                 clickEnable = true;
@@ -490,6 +499,7 @@ public class GoodsListActivity extends BaseActivity {
                     // Changing the class always restarts paging, because pulldown_data resets the
                     // page to 1.
                     goodsClassCode = bundle.getString("code");
+                    classSeq++;
                     pulldown_data();
                     break;
                 default:

@@ -38,7 +38,7 @@ public class YunVideoSDK {
     }
 
     /**
-     * Returns null until initLib has been called once.
+     * Returns null until initLib has succeeded once.
      */
     public static YunVideoSDK getInstance(){
         return yunVideoSDK;
@@ -52,17 +52,18 @@ public class YunVideoSDK {
      * @return boolean - true为成功
      */
     public static boolean initLib(Application application, String appKey){
-        // Only the first call can return the platform result. Every later call returns false even
-        // when the SDK is already initialised, so false does not always mean failure.
+        // Only the first successful call returns true. Every later call returns false even when
+        // the SDK is already initialised, so false does not always mean failure.
         if(yunVideoSDK == null){
             synchronized (YunVideoSDK.class){
                 if(yunVideoSDK == null){
-                    // The instance is assigned before EZOpenSDK.initLib runs. If initialisation
-                    // returns false, later calls still skip it and return false, so it is never
-                    // retried.
-                    yunVideoSDK = new YunVideoSDK();
+                    // The instance is assigned only when EZOpenSDK.initLib succeeds, so a failed
+                    // initialisation leaves getInstance() null and is tried again on the next call.
                     boolean result = EZOpenSDK.initLib(application, appKey);
                     YunVideoSDK.ezOpenSDK = EZOpenSDK.getInstance();
+                    if (result) {
+                        yunVideoSDK = new YunVideoSDK();
+                    }
                     return result;
                 }
             }

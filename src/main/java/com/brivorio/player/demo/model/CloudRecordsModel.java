@@ -39,6 +39,9 @@ public class CloudRecordsModel {
         new AsyncTask<Void, Void, List<YunCloudRecordFile>>() {
             @Override
             protected List<YunCloudRecordFile> doInBackground(Void... voids) {
+                if (YunVideoSDK.getInstance() == null) {
+                    return new ArrayList<>();
+                }
                 try {
                     return YunVideoSDK.getInstance().searchRecordFileFromCloud(deviceSerial, chanNum, startTime, endTime);
                 } catch (YunException e) {

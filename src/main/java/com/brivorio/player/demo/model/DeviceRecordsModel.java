@@ -34,6 +34,9 @@ public class DeviceRecordsModel {
         new AsyncTask<Void, Void, List<YunDeviceRecordFile>>() {
             @Override
             protected List<YunDeviceRecordFile> doInBackground(Void... voids) {
+                if (YunVideoSDK.getInstance() == null) {
+                    return new ArrayList<>();
+                }
                 try {
                     return YunVideoSDK.getInstance().searchRecordFileFromDevice(deviceSerial, chanNum, startTime, endTime);
                 } catch (YunException e) {

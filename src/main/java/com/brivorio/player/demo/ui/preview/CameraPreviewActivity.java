@@ -1037,7 +1037,8 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
             @Override
             public void run() {
                 try {
-                    boolean ret = YunVideoSDK.getInstance().setVideoLevel(deviceSerial, chanNum, videoLevel);
+                    YunVideoSDK sdk = YunVideoSDK.getInstance();
+                    boolean ret = sdk != null && sdk.setVideoLevel(deviceSerial, chanNum, videoLevel);
                     if (ret) {
                         // Written on the worker thread before 105 is posted, so the handler's
                         // setVideoLevel() reads the new level.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -15,6 +16,7 @@ import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.brivavan.shop.common.CustomLoading;
 import com.brivavan.shop.common.mJsonRequest;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.brivavan.shop.common.xj_AM;
 
 import org.json.JSONObject;
@@ -80,6 +82,7 @@ public class BaseActivity extends Activity {
                         }
                     } else {
                         Toast.makeText(mContext, response.getString("message"), Toast.LENGTH_SHORT).show();
+                        end_refresh();
                     }
                 } catch (Exception e) {
                     Log.e(httpurl, e.getMessage(), e);
@@ -93,10 +96,19 @@ public class BaseActivity extends Activity {
                     CustomLoading.dis();
                 }
                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_SHORT).show();
+                end_refresh();
             }
         });
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         mainQueue.add(jsonRequest);
+    }
+
+    //请求失败时结束列表的下拉/上拉刷新
+    private void end_refresh() {
+        View list = findViewById(R.id.pull_refresh_list);
+        if (list instanceof PullToRefreshBase) {
+            ((PullToRefreshBase<?>) list).onRefreshComplete();
+        }
     }
 
     //请求成功的回调，data为返回的data(JSONObject或JSONArray)

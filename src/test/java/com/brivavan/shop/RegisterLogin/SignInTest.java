@@ -2,10 +2,12 @@ package com.brivavan.shop.RegisterLogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
@@ -50,6 +52,13 @@ public class SignInTest extends AppTestBase {
         Login again = launch();
         assertEquals(ELDERLY, ((EditText) again.findViewById(R.id.et_phone)).getText().toString());
         assertEquals(PWD, ((EditText) again.findViewById(R.id.et_pwd)).getText().toString());
+    }
+
+    @Test
+    public void launchCreatesTheSosAndFenceAlarmChannels() {
+        NotificationManager nm = (NotificationManager) launch().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(nm.getNotificationChannel("sos"));
+        assertNotNull(nm.getNotificationChannel("weilan"));
     }
 
     @Test

@@ -44,6 +44,22 @@ public class GoodsTest extends ShopTestBase {
         a.findViewById(R.id.tv_search).performClick();
         idleUntil(() -> lv.getCount() == 1);
         assertEquals("东北大米5kg", text(row(lv, 0), R.id.tv_goodsName));
+        ((EditText) a.findViewById(R.id.et_key)).setText("");
+        pullDown(p);   // clearing the key and pulling down also clears the rows found before
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!p.isRefreshing() && lv.getCount() == 0);
+    }
+
+    @Test
+    public void aPullDownThatCannotReachTheServerEndsTheRefresh() throws Exception {
+        GoodsListActivity a = open(GoodsListActivity.class, new Intent().putExtra("goodsClassCode", ""));
+        Adapter lv = list(a);
+        idleUntil(() -> lv.getCount() == 3);
+        backend.stop();
+        PullToRefreshListView p = a.findViewById(R.id.pull_refresh_list);
+        pullDown(p);
+        idleUntil(() -> !p.isRefreshing());
+        assertEquals(3, lv.getCount());
     }
 
     @Test

@@ -131,6 +131,24 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
+    public void aWatchUnboundBeforeAPullDownNoLongerOpensItsPosition() throws Exception {
+        View head = home(ELDERLY).getView(0, null, list);
+        idleUntil(() -> {
+            head.findViewById(R.id.ll_nav_position).performClick();
+            return next() != null;
+        });
+        backend.remove("devices", "deviceXiaodouCode", "dx-1");
+        ShadowToast.reset();
+        ShopTestBase.pullDown((PullToRefreshListView) main.findViewById(R.id.pull_refresh_list));
+        idleUntil(() -> {
+            next();   // taps made before the new device info arrived still open it
+            head.findViewById(R.id.ll_nav_position).performClick();
+            return "未绑定手表".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(null, next());
+    }
+
+    @Test
     public void scanAsksForTheCameraAndOpensOnlyWhenAllowed() {
         home(ELDERLY);
         main.findViewById(R.id.iv_saoma).performClick();

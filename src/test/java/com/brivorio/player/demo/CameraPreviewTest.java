@@ -64,6 +64,10 @@ public class CameraPreviewTest extends CameraTestBase {
         assertEquals(2, device("E60932751").cameras.get(0).ptz.size());
         assertTrue(device("E60932751").cameras.get(0).ptz.toString(), device("E60932751").cameras.get(0).ptz.containsAll(Arrays.asList(
                 "EZPTZCommandUp EZPTZActionSTART 2", "EZPTZCommandUp EZPTZActionSTOP 2")));
+        touch(up, MotionEvent.ACTION_DOWN);
+        touch(up, MotionEvent.ACTION_CANCEL);   // the system takes the touch away: the turn stops too
+        idleUntil(() -> device("E60932751").cameras.get(0).ptz.size() >= 4);
+        assertEquals("EZPTZCommandUp EZPTZActionSTOP 2", device("E60932751").cameras.get(0).ptz.get(3));
         assertFalse(play("E60932752", "ZQRTXM").findViewById(R.id.ibControlPTZ).isEnabled());
     }
 

@@ -219,6 +219,7 @@ public class MattressyjAlarmActivity extends Base1Activity {
                 adapter_one.updateListView(oldListArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
 
@@ -245,6 +246,7 @@ public class MattressyjAlarmActivity extends Base1Activity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }

@@ -169,6 +169,7 @@ public class MattressyjSleepReportActivity extends BaseActivity {
 			adapter_one.updateListView(jsonArray);
 		} catch (Exception e) {
 			e.printStackTrace();
+			mPullRefreshListView.onRefreshComplete();
 		}
 	}
 

@@ -297,6 +297,7 @@ public class UricAcidActivity extends BaseActivity {
             catch (Exception e) {
 
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
 
         }

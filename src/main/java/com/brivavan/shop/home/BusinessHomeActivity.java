@@ -291,6 +291,7 @@ public class BusinessHomeActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                this.mPullRefreshListView.onRefreshComplete();
             }
         }
         if (sel==2){

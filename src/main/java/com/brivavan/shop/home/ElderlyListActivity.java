@@ -181,6 +181,7 @@ public class ElderlyListActivity extends BaseActivity {
             }catch (Exception ex)
             {
                 ex.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }

@@ -274,6 +274,7 @@ public class GoodsListActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);
             } catch (Exception e){
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
 

@@ -176,6 +176,7 @@ public class GoodsSearchPreActivity extends BaseActivity {
                 rl_type.addView(mflowlayoutType);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }

@@ -174,6 +174,7 @@ public class GovListActivity extends BaseActivity
 				adapter_one.updateListView(jsonArray);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPullRefreshListView.onRefreshComplete();
 			}
 		}
 		// 退出登录

@@ -201,6 +201,7 @@ public class InsListActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);//刷新界面
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
         if (url_id == 2) {
@@ -221,6 +222,7 @@ public class InsListActivity extends BaseActivity {
                 adapter_one.updateListView(jsonArray);//刷新界面
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }

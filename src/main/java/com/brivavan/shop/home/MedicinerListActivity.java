@@ -168,6 +168,7 @@ public class MedicinerListActivity extends BaseActivity {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPullRefreshListView.onRefreshComplete();
 			}
 		}
 		if (day == 2) {
@@ -183,6 +184,7 @@ public class MedicinerListActivity extends BaseActivity {
 				adapter_one.updateListView(jsonArray);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPullRefreshListView.onRefreshComplete();
 			}
 		}
 	}

@@ -163,6 +163,7 @@ public class NewsListActivity extends BaseActivity {
             adapter_one.updateListView(jsonArray);
         } catch (Exception e) {
             e.printStackTrace();
+            mPullRefreshListView.onRefreshComplete();
         }
     }
 

@@ -269,6 +269,7 @@ public class TrainListActivity extends BaseActivity{
 
             }catch(Exception e){
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
 
         }

@@ -150,6 +150,7 @@ public class CheckWardActivity extends BaseActivity {
 			adapter_one.updateListView(list);
 		} catch (Exception e) {
 			e.printStackTrace();
+			mPullRefreshListView.onRefreshComplete();
 		}
 	}
 

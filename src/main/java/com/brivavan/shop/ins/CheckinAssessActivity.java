@@ -149,6 +149,7 @@ public class CheckinAssessActivity extends BaseActivity {
 			adapter_one.updateListView(list);
 		} catch (Exception e) {
 			e.printStackTrace();
+			mPullRefreshListView.onRefreshComplete();
 		}
 	}
 

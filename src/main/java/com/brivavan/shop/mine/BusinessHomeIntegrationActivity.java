@@ -444,6 +444,7 @@ public class BusinessHomeIntegrationActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
 
@@ -472,6 +473,7 @@ public class BusinessHomeIntegrationActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
 

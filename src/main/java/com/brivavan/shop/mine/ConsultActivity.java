@@ -240,6 +240,7 @@ public class ConsultActivity extends Base2Activity {
                 adapter_one.updateListView(oldListArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
         if (flag == 2) {
@@ -264,6 +265,7 @@ public class ConsultActivity extends Base2Activity {
                 adapter_one.updateListView(oldListArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
         // The result is not read. A sent question clears the input and reloads from page 1 so it

@@ -229,6 +229,7 @@ public class GoodsListIntegrationActivity extends BaseActivity {
 				adapter_one.updateListView(jsonArray);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mPullRefreshListView.onRefreshComplete();
 			}
 		}
 

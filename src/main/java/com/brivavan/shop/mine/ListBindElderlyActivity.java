@@ -151,7 +151,7 @@ public class ListBindElderlyActivity extends BaseActivity {
                 clickEnable = true;
                 JSONObject data = (JSONObject) result;
                 // Each reply replaces the whole list; rows are never appended. A reply without
-                // "list" throws here, keeping the old rows and skipping onRefreshComplete.
+                // "list" throws here, keeping the old rows; the catch ends the refresh.
                 jsonArray = data.getJSONArray("list");
                 mPullRefreshListView.onRefreshComplete();
                 // The adapter holds its own reference, so the new array must be handed over;
@@ -161,6 +161,7 @@ public class ListBindElderlyActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
     }

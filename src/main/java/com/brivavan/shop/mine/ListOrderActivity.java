@@ -167,6 +167,7 @@ public class ListOrderActivity extends BaseActivity {
             adapter_one.updateListView(jsonArray);
         } catch (Exception e) {
             e.printStackTrace();
+            mPullRefreshListView.onRefreshComplete();
         }
     }
 

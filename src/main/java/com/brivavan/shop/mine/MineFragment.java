@@ -174,12 +174,13 @@ public class MineFragment extends BaseFragment {
                 info.getJSONArray("slideshowList");
                 jsonArray.put("");
                 // If the response lacks slideshowList, getJSONArray throws before this line. The
-                // indicator then stays open and the list is not updated, though clicks are already
+                // catch closes the indicator but the list is not updated, though clicks are already
                 // re-enabled.
                 mPullRefreshListView.onRefreshComplete();
                 adapter_one.updateListView(jsonArray);
             }catch (Exception ex){
                 ex.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
         // The alarm reply body is not read; any reply that reaches here shows the success message.

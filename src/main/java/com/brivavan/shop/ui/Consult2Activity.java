@@ -304,6 +304,7 @@ public class Consult2Activity  extends Base2Activity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
         }
 
@@ -334,6 +335,7 @@ public class Consult2Activity  extends Base2Activity {
                 adapter_one.updateListView(oldListArray);
             } catch (Exception e) {
                 e.printStackTrace();
+                mPullRefreshListView.onRefreshComplete();
             }
 
         }

@@ -72,7 +72,7 @@ public class BloodSugarsnActivity extends BaseActivity {
         });
         TextView headerTitle = (TextView) findViewById(R.id.headerTitle);
         headerTitle.setText("三诺血糖仪");
-        // Only the first array element is used. Any exception aborts the remaining steps silently.
+        // Only the first array element is used. Any exception is printed and aborts the rest.
         // For example, a missing "bindTime" also leaves deviceQzXuetangyiCode as "".
         try {
             JSONArray arr = new JSONArray(list_str);
@@ -85,6 +85,7 @@ public class BloodSugarsnActivity extends BaseActivity {
             tv_sn.setText(sn);
             tv_bind_time.setText(MyCommon.dealDateFormat(bindTime));
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -145,6 +146,10 @@ public class BloodSugarsnActivity extends BaseActivity {
      * Nothing is sent unless the user presses the positive button.
      */
     private void delete() {
+        if (deviceQzXuetangyiCode.equals("")) {
+            show_msg("设备信息读取失败,无法解绑");
+            return;
+        }
         CustomDialog.Builder customBuilder = new CustomDialog.Builder(mContext);
         customBuilder
                 .setTitle("提示")

@@ -224,6 +224,10 @@ public class CamerahkActivity extends BaseActivity {
      * Nothing is sent unless the user presses the positive button.
      */
     private void delete() {
+        if (deviceCameraCode.equals("")) {
+            show_msg("设备信息读取失败,无法解绑");
+            return;
+        }
         CustomDialog.Builder customBuilder = new CustomDialog.Builder(mContext);
         customBuilder
                 .setTitle("提示")

@@ -102,7 +102,7 @@ public class DeviceOWonInfoActivity extends BaseActivity
 			String createTime = obj.getString("createTime");
 			
 			// Kept for delete_do, which sends whatever this holds. If parsing fails before this
-			// line, the unbind request carries "".
+			// line, delete refuses to unbind.
 			deviceOWonCode = obj.getString("deviceOWonCode");
 			
 			tv_sn.setText(imei);
@@ -111,6 +111,7 @@ public class DeviceOWonInfoActivity extends BaseActivity
 		} 
         catch (Exception e) 
         {
+			e.printStackTrace();
 		}
 	}
 	
@@ -163,6 +164,11 @@ public class DeviceOWonInfoActivity extends BaseActivity
 	 */
 	private void delete()
 	{
+		if (deviceOWonCode.equals(""))
+		{
+			show_msg("设备信息读取失败,无法解绑");
+			return;
+		}
 		CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
 		builder.setTitle("提示");
 		builder.setMessage("确认解绑设备吗?");

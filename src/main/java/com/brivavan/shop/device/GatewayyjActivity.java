@@ -91,7 +91,7 @@ public class GatewayyjActivity extends BaseActivity
         TextView headerTitle = (TextView) findViewById(R.id.headerTitle);
         headerTitle.setText("宜居网关");
         
-        // Any parse failure (missing extra, empty array or missing key) is swallowed. The layout's
+        // Any parse failure (missing extra, empty array or missing key) is printed. The layout's
         // default text stays and deviceYjgatewayCode remains "".
         try 
         {
@@ -110,6 +110,7 @@ public class GatewayyjActivity extends BaseActivity
 		} 
         catch (Exception e) 
         {
+			e.printStackTrace();
 		}
 	}
 	
@@ -181,6 +182,11 @@ public class GatewayyjActivity extends BaseActivity
 	
 	private void delete()
 	{
+		if (deviceYjgatewayCode.equals(""))
+		{
+			show_msg("设备信息读取失败,无法解绑");
+			return;
+		}
 		CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
 		builder.setTitle("提示");
 		builder.setMessage("确认解绑设备吗?");
@@ -212,7 +218,7 @@ public class GatewayyjActivity extends BaseActivity
 		{
 			jsonObj.put("timeStr", timestr);
 			jsonObj.put("sign", sign);
-			// Sent even if empty, when the extra failed to parse.
+			// Never empty: delete() stops when the extra failed to parse.
 			jsonObj.put("deviceYjgatewayCode", deviceYjgatewayCode);
 		} 
 		catch (Exception e2) 

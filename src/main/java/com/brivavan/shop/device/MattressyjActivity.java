@@ -86,20 +86,21 @@ public class MattressyjActivity extends BaseActivity {
         });
         TextView headerTitle = (TextView) findViewById(R.id.headerTitle);
         headerTitle.setText("宜居睡倍健");
-        // An empty array or a missing key throws and is swallowed. Because all three keys are read
+        // An empty array or a missing key throws and is printed. Because all three keys are read
         // before any setText, one missing key leaves both views unset.
         try {
             JSONArray jsonArr = new JSONArray(this.list_str);
             JSONObject jsonObject = jsonArr.getJSONObject(0);
             String deviceId = jsonObject.getString("deviceId");
             String bindTime = jsonObject.getString("bindTime");
-            // This code is the only device identifier delete_do sends; if it was never read, the
-            // unbind request carries "".
+            // This code is the only device identifier delete_do sends; if it was never read,
+            // delete refuses to unbind.
             deviceYjsbjianCode = jsonObject.getString("deviceYjsbjianCode");
 
             tv_sn.setText(deviceId);
             tv_bind_time.setText(MyCommon.dealDateFormat(bindTime));
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -167,6 +168,10 @@ public class MattressyjActivity extends BaseActivity {
      * Unbinding runs only from the positive button; cancelling just closes the dialog.
      */
     private void delete() {
+        if (deviceYjsbjianCode.equals("")) {
+            show_msg("设备信息读取失败,无法解绑");
+            return;
+        }
         CustomDialog dialog = new CustomDialog.Builder(mContext)
                 .setTitle("提示")
                 .setMessage("确认解绑设备吗?")

@@ -319,6 +319,7 @@ public class BaseTabNewActivity extends FragmentActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mainQueue.stop();
         unregisterReceiver(thisReceiver);
     }
 

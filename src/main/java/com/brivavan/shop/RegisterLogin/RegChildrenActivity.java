@@ -81,6 +81,7 @@ public class RegChildrenActivity extends Base1Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mainQueue.stop();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

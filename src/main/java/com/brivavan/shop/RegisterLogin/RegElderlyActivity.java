@@ -77,6 +77,7 @@ public class RegElderlyActivity extends Base1Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mainQueue.stop();
         if (countDownTimer != null)countDownTimer.cancel();
     }
     private void bind_var() {

@@ -166,6 +166,13 @@ public class WatchWeiLanSetActivity extends FragmentActivity
         init();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        mainQueue.stop();
+        super.onDestroy();
+    }
+
 
     /**
      * Expects the caller to clear overlays first, or old circles stay on the map. Recentres the

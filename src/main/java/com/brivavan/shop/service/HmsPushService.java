@@ -70,8 +70,7 @@ public class HmsPushService extends HmsMessageService {
 		}
 	}
 	public void writeFileSdcardFile(String fileName, String write_str) throws IOException {
-		try {
-			FileOutputStream fout = new FileOutputStream(fileName);
+		try (FileOutputStream fout = new FileOutputStream(fileName)) {
 			byte[] bytes = write_str.getBytes();
 			fout.write(bytes);
 			fout.close();

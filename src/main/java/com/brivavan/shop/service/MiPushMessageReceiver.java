@@ -83,10 +83,9 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 	}
 
 	public void writeFileSdcardFile(String fileName, String write_str) throws IOException {
-		try {
+		try (FileOutputStream fout = new FileOutputStream(fileName)) {
 			// FileOutputStream truncates any existing content. Exceptions are caught here, so
 			// callers never receive the declared IOException.
-			FileOutputStream fout = new FileOutputStream(fileName);
 			byte[] bytes = write_str.getBytes();
 
 			fout.write(bytes);

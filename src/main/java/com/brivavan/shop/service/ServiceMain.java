@@ -105,8 +105,7 @@ public class ServiceMain extends Service {
      * Bytes use the platform default charset.
      */
     public void writeFileSdcardFile(String fileName, String write_str) throws IOException {
-        try {
-            FileOutputStream fout = new FileOutputStream(fileName);
+        try (FileOutputStream fout = new FileOutputStream(fileName)) {
             byte[] bytes = write_str.getBytes();
             fout.write(bytes);
             fout.close();

@@ -155,7 +155,7 @@ public class XiaoleChat2Activity extends BaseActivity implements UploadUtil.OnUp
 
     }
 
-    private int tag_run=0;
+    private volatile int tag_run=0;
     /**
      * Background refresh loop: the first reload comes after 4 s, then one every 4 s. tag_run is
      * checked only before each sleep, so one more reload can still be sent after onDestroy sets

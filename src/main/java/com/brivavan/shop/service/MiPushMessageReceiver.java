@@ -224,9 +224,9 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 			context.startActivity(intent);
 		}
 		if(OSUtils.getOSName().equals("xiaomi")) {
-		    // A new Random with a fixed seed returns the same nextInt value on every call, so each
-		    // notification replaces the previous one posted under that id.
-		    Random r=new Random(1);
+		    // An unseeded Random returns a different nextInt value on each call, so each
+		    // notification gets its own id instead of replacing the previous one.
+		    Random r=new Random();
 			// FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with this request code before
 			// a new one is created.
 			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,

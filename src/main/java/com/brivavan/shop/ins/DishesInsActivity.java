@@ -149,11 +149,10 @@ public class DishesInsActivity extends BaseActivity {
 		if(flag==2){
 		try {
 				clickEnable=true;
-				// For flag 2 the response itself is the array, not an object holding one. Any
-				// other type throws ClassCastException, and the catch then skips
-				// onRefreshComplete.
-				jsonArray = (JSONArray) paramJSON;
 				mPullRefreshListView.onRefreshComplete();
+				// For flag 2 the response itself is the array, not an object holding one. Any
+				// other type throws ClassCastException after the refresh has been completed.
+				jsonArray = (JSONArray) paramJSON;
 				adapter_one.updateListView(jsonArray);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -223,17 +222,20 @@ public class DishesInsActivity extends BaseActivity {
 			}
 			if (type == TYPE_1) {
 				try {
+					holder.ll_out_morning.removeAllViews();
+					holder.ll_out_noon.removeAllViews();
+					holder.ll_out_night.removeAllViews();
 					JSONObject jo=(JSONObject)jsonArray2.get(position);
 					
 					String day=jo.getString("day");
 					String time=jo.getString("time");
 					// Only the first 10 characters of dealDateFormat's result are kept. A shorter
-					// result throws, and the catch leaves this recycled row's earlier contents in
-					// place.
+					// result throws, and the catch leaves this recycled row's earlier date text in
+					// place, with its meal lists already emptied.
 					holder.tv_text.setText(MyCommon.dealDateFormat(time).substring(0,10)+"("+day+")");
 					
-					// All three lists are read before any container is cleared. A missing meal
-					// object therefore throws before the row is touched.
+					// All three lists are read before any dishes are added. A missing meal
+					// object therefore throws with the row's meal lists left empty.
 					JSONArray listDishesPlanMorningItem=jo.getJSONObject("dishesPlanMorningDTO").getJSONArray("listDishesPlanMorningItem");
 					JSONArray listDishesPlanNoonItem=jo.getJSONObject("dishesPlanNoonDTO").getJSONArray("listDishesPlanNoonItem");
 					JSONArray listDishesPlanNightItem=jo.getJSONObject("dishesPlanNightDTO").getJSONArray("listDishesPlanNightItem");

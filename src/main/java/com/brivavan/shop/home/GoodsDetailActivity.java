@@ -620,14 +620,14 @@ public class GoodsDetailActivity  extends BaseActivity {
                         "     overflow: hidden;\n" +
                         " }\n" +
                         " .focus ul {\n" +
-                        "     width: 500%;\n" +
+                        "     width: "+((pic.length()+2)*100)+"%;\n" +
                         "     overflow: hidden;\n" +
                         "     margin-left: -100%;"+
                         "height:"+width1+"px;"+
                         "list-style-type:none }\n" +
                         " .focus ul li {\n" +
                         "     float: left;\n" +
-                        "     width: 20%;height:100%;\n" +
+                        "     width: "+(100.0/(pic.length()+2))+"%;height:100%;\n" +
                         " }\n" +
                         " .focus ul img {\n" +
                         "     width: 100%;height:100%;\n" +

@@ -903,14 +903,14 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
         if (yunPlayer == null || !isRecording) {
             return;
         }
-        ToastUtils.showShort("录像已保存至" + recordFilePath);
         if (recordRotateUtil == null) {
             recordRotateUtil = new RotateViewUtil();
         }
-        recordRotateUtil.applyRotation(flControlRecordContainer, ibControlRecordStart, ibControlRecord, 0, 90);
 
         boolean ret = yunPlayer.stopLocalRecord();
         if (ret) {
+            ToastUtils.showShort("录像已保存至" + recordFilePath);
+            recordRotateUtil.applyRotation(flControlRecordContainer, ibControlRecordStart, ibControlRecord, 0, 90);
             viewPlayerRecord.setVisibility(View.GONE);
             isRecording = false;
             tvControlVideoLevel.setEnabled(true);

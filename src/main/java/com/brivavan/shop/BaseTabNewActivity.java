@@ -477,7 +477,7 @@ public class BaseTabNewActivity extends FragmentActivity{
                 }
             }
             //如果有权限没有被允许
-            if (hasPermissionDismiss){
+            if (hasPermissionDismiss || grantResults.length == 0){
                 Toast.makeText(this,"权限未开通，请到设置里开通权限",Toast.LENGTH_SHORT).show();
             }else {
                 //启动动态二维码扫描

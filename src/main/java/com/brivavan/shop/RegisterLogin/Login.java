@@ -181,8 +181,8 @@ public class Login extends Base2Activity {
 
         //每次进入登录页面，重新创建一次推送通知渠道
         init_something();
-        boolean bk = MyCommon.isServiceWork(getApplicationContext(), getPackageName() + ".service.ServiceMain");
-        if (!bk) {
+        boolean serviceRunning = MyCommon.isServiceWork(getApplicationContext(), getPackageName() + ".service.ServiceMain");
+        if (!serviceRunning) {
             //启动服务方法
             Intent service_intent = new Intent();
             service_intent.setComponent(new ComponentName(getPackageName(), getPackageName() + ".service.ServiceMain"));

@@ -91,10 +91,10 @@ public class MattressyjAlarmActivity extends Base1Activity {
         StartLabels.setRefreshingLabel("正在玩命加载中...");
         StartLabels.setReleaseLabel("放开以刷新");
 
-        ILoadingLayout StartLabels1 = mPullRefreshListView.getLoadingLayoutProxy(false, true);
-        StartLabels1.setPullLabel("正在上拉刷新...");
-        StartLabels1.setRefreshingLabel("正在玩命加载中...");
-        StartLabels1.setReleaseLabel("放开以刷新");
+        ILoadingLayout endLabels = mPullRefreshListView.getLoadingLayoutProxy(false, true);
+        endLabels.setPullLabel("正在上拉刷新...");
+        endLabels.setRefreshingLabel("正在玩命加载中...");
+        endLabels.setReleaseLabel("放开以刷新");
 
         // oldListArray is still null here; the adapter treats null as zero rows until the first
         // reply.

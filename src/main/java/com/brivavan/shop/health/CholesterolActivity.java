@@ -139,14 +139,14 @@ public class CholesterolActivity extends BaseActivity {
         pageIndex = 1;
         pageSize = 20;
         haveornot = 1;
-        String dt = MyCommon.get_elderly_codename(mContext, "elderlyUserCode");
+        String userCode = MyCommon.get_elderly_codename(mContext, "elderlyUserCode");
         String timestr = MyCommon.getTimestr();
         String sign = MyCommon.getSignTest(timestr);
         JSONObject obj = new JSONObject();
         try {
             obj.put("timeStr", timestr);
             obj.put("sign", sign);
-            obj.put("userCode", dt);
+            obj.put("userCode", userCode);
             obj.put("pageIndex", pageIndex);
             obj.put("pageSize", pageSize);
             obj.put("startTime", startTime);
@@ -165,14 +165,14 @@ public class CholesterolActivity extends BaseActivity {
      * Sends the pageIndex left by the last response, which already points at the next page.
      */
     private void pullup_data() {
-        String dt = MyCommon.get_elderly_codename(mContext, "elderlyUserCode");
+        String userCode = MyCommon.get_elderly_codename(mContext, "elderlyUserCode");
         String timestr = MyCommon.getTimestr();
         String sign = MyCommon.getSignTest(timestr);
         JSONObject obj = new JSONObject();
         try {
             obj.put("timeStr", timestr);
             obj.put("sign", sign);
-            obj.put("userCode", dt);
+            obj.put("userCode", userCode);
             obj.put("pageIndex", pageIndex);
             obj.put("pageSize", pageSize);
             obj.put("startTime", startTime);

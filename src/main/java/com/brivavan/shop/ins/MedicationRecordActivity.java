@@ -196,9 +196,9 @@ public class MedicationRecordActivity extends BaseActivity {
 			try {
 				clickEnable = true;
 				JSONObject jsonObject = (JSONObject)cls;
-				JSONObject jobject11 = jsonObject.getJSONObject("pageInfo");
+				JSONObject pageInfo = jsonObject.getJSONObject("pageInfo");
 				// A type-1 reply replaces the whole list.
-				list = jobject11.getJSONArray("list");
+				list = pageInfo.getJSONArray("list");
 				// A page shorter than pageSize is the last one. For example, with pageSize 10, 7
 				// rows set haveornot to 0, while 10 rows move to the next page. If the total is a
 				// multiple of 10, the next pull returns 0 rows and stops.
@@ -220,8 +220,8 @@ public class MedicationRecordActivity extends BaseActivity {
 			try {
 				clickEnable = true;
 				JSONObject jsonObject = (JSONObject)cls;
-				JSONObject jobject11 = jsonObject.getJSONObject("pageInfo");
-				JSONArray list2 = jobject11.getJSONArray("list");
+				JSONObject pageInfo = jsonObject.getJSONObject("pageInfo");
+				JSONArray list2 = pageInfo.getJSONArray("list");
 				
 				if(list2.length()<pageSize)
 					haveornot = 0;

@@ -223,19 +223,19 @@ public class ConsultActivity extends Base2Activity {
             Log.e("加载--》","1");
             try {
                 clickEnable = true;
-                JSONArray arr01 = result.getJSONArray("list");
+                JSONArray listArray = result.getJSONArray("list");
                 // A page shorter than pageSize is the last one. With pageSize 10, 10 rows move
                 // pageIndex from 1 to 2, and 7 rows set haveornot to 0.
-                if (arr01.length() < pageSize) {
+                if (listArray.length() < pageSize) {
                     haveornot = 0;
-                    if (arr01.length() == 0) {
+                    if (listArray.length() == 0) {
                         Toast.makeText(mContext, "暂无数据", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     pageIndex = pageIndex + 1;
                 }
                 // Pull down replaces the whole list with the new page.
-                oldListArray = arr01;
+                oldListArray = listArray;
                 mPullRefreshListView.onRefreshComplete();
                 adapter_one.updateListView(oldListArray);
             } catch (Exception e) {
@@ -247,8 +247,8 @@ public class ConsultActivity extends Base2Activity {
             Log.e("刷新--》","2");
             try {
                 clickEnable = true;
-                JSONArray arr01 = result.getJSONArray("list");
-                if (arr01.length() < pageSize) {
+                JSONArray listArray = result.getJSONArray("list");
+                if (listArray.length() < pageSize) {
                     haveornot = 0;
                 } else {
                     pageIndex = pageIndex + 1;
@@ -256,10 +256,10 @@ public class ConsultActivity extends Base2Activity {
                 if (oldListArray == null) {
                     oldListArray = new JSONArray();
                 }
-                for (int i = 0; i < arr01.length(); i++) {
+                for (int i = 0; i < listArray.length(); i++) {
                     // Pull up appends into the same array the adapter holds, or into a new one
                     // when no pull down has loaded it.
-                    oldListArray.put(arr01.get(i));
+                    oldListArray.put(listArray.get(i));
                 }
                 mPullRefreshListView.onRefreshComplete();
                 adapter_one.updateListView(oldListArray);
@@ -281,8 +281,8 @@ public class ConsultActivity extends Base2Activity {
 
     public class Adapter_One extends BaseAdapter {
         private JSONArray jsonArray;
-        public Adapter_One(Context context, JSONArray arr01) {
-            this.jsonArray = arr01;
+        public Adapter_One(Context context, JSONArray jsonArray) {
+            this.jsonArray = jsonArray;
         }
         @Override
         public int getCount() {
@@ -340,8 +340,8 @@ public class ConsultActivity extends Base2Activity {
          * Keeps the passed array itself, so an append followed by this call redraws the longer
          * list.
          */
-        public void updateListView(JSONArray arr01) {
-            this.jsonArray = arr01;
+        public void updateListView(JSONArray jsonArray) {
+            this.jsonArray = jsonArray;
             this.notifyDataSetChanged();
         }
 

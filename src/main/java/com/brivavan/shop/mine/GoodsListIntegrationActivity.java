@@ -141,13 +141,13 @@ public class GoodsListIntegrationActivity extends BaseActivity {
 		pageSize=10;
 		haveornot=1;
 		String userCode=MyCommon.get_elderly_codename(mContext, "elderlyUserCode");
-		String str22=MyCommon.getTimestr();
+		String timeStr=MyCommon.getTimestr();
 		// The sign is computed from the same timeStr sent beside it, so both must come from one
 		// getTimestr call.
-		String sign=MyCommon.getSignTest(str22);
+		String sign=MyCommon.getSignTest(timeStr);
 		JSONObject json_param=new JSONObject();
 		try {
-			json_param.put("timeStr", str22);
+			json_param.put("timeStr", timeStr);
 			json_param.put("sign", sign);
 			json_param.put("userCode", userCode);
 			json_param.put("pageIndex", pageIndex);
@@ -167,11 +167,11 @@ public class GoodsListIntegrationActivity extends BaseActivity {
 	 */
 	private void pullup_data() {
 		String userCode=MyCommon.get_elderly_codename(mContext, "elderlyUserCode");
-		String str22=MyCommon.getTimestr();
-		String sign=MyCommon.getSignTest(str22);
+		String timeStr=MyCommon.getTimestr();
+		String sign=MyCommon.getSignTest(timeStr);
 		JSONObject json_param=new JSONObject();
 		try {
-			json_param.put("timeStr", str22);
+			json_param.put("timeStr", timeStr);
 			json_param.put("sign", sign);
 			json_param.put("userCode", userCode);
 			json_param.put("pageIndex", pageIndex);

@@ -71,14 +71,14 @@ public class ListAddressActivity extends BaseActivity {
 			}});
 	}
 	private void getAddressInfo(){
-		String str22=MyCommon.getTimestr();
+		String timeStr=MyCommon.getTimestr();
 		String userCode=MyCommon.get_elderly_codename(mContext, "elderlyUserCode");
 		JSONObject json_param=new JSONObject();
 		try {
-			json_param.put("timeStr", str22);
+			json_param.put("timeStr", timeStr);
 			// The sign is built from the same timeStr sent with it, so both must come from one
 			// getTimestr call.
-			String sign = MyCommon.getSign(str22);
+			String sign = MyCommon.getSign(timeStr);
 			json_param.put("sign", sign);
 			json_param.put("userCode", userCode);
 		} catch (Exception e) {
@@ -89,11 +89,11 @@ public class ListAddressActivity extends BaseActivity {
 		com_post_data_json(url, json_param, 2);
 	}
 	private void deleteAddress(String userAddressCode) {
-		String str22=MyCommon.getTimestr();
+		String timeStr=MyCommon.getTimestr();
 		JSONObject json_param=new JSONObject();
 		try {
-			json_param.put("timeStr", str22);
-			String sign = MyCommon.getSign(str22);
+			json_param.put("timeStr", timeStr);
+			String sign = MyCommon.getSign(timeStr);
 			json_param.put("sign", sign);
 			json_param.put("userAddressCode", userAddressCode);
 		} catch (Exception e) {

@@ -139,7 +139,7 @@ public class DeviceAddActivity extends BaseActivity{
         String userCode = "";
         try {
             JSONObject sharedObj = new JSONObject(data_str);
-            String name = ((JSONObject) sharedObj).getJSONObject("user").getString("userCode");
+            String name = sharedObj.getJSONObject("user").getString("userCode");
             userCode = name;
         } catch (Exception e) {
             e.printStackTrace();

@@ -200,7 +200,7 @@ public class MattressyjAlarmActivity extends Base1Activity {
             try {
                 // Re-enabled before parsing, so a malformed reply still re-enables clicks.
                 clickEnable = true;
-                JSONObject jsonObject = (JSONObject) response;
+                JSONObject jsonObject = response;
                 oldListArray = jsonObject.getJSONArray("list");
                 // With pageSize 10, a 10-row reply moves pageIndex to 2 and leaves paging open. A
                 // 7-row reply sets haveornot to 0 and leaves pageIndex unchanged. Only an empty
@@ -227,7 +227,7 @@ public class MattressyjAlarmActivity extends Base1Activity {
             Log.e("刷新--》", "2");
             try {
                 clickEnable = true;
-                JSONObject jsonObject = (JSONObject) response;
+                JSONObject jsonObject = response;
                 JSONArray xjArray = jsonObject.getJSONArray("list");
                 // A short page ends paging the same way as in tag 1, but an empty page here shows
                 // no toast.

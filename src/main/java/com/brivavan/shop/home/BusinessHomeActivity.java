@@ -461,7 +461,7 @@ public class BusinessHomeActivity extends BaseActivity {
                         final String goodsCode = jo.getString("goodsCode");
                         String price = jo.getString("price");
 
-                        Glide.with((Context) mContext).load(headImg).into(viewHolder.iv_headImg);
+                        Glide.with(mContext).load(headImg).into(viewHolder.iv_headImg);
                         viewHolder.tv_goodsName.setText(goodsName);
                         viewHolder.tv_price.setText(MyCommon.getMoneyFH() + price);
                         viewHolder.ll_item.setOnClickListener(new View.OnClickListener() {

@@ -420,7 +420,7 @@ public class CartActivity extends BaseActivity {
                         //头像
                         ImageView headImg = (ImageView) view.findViewById(R.id.iv_headImg);
                         // The image URL is the image prefix followed by the goods' relative path.
-                        Glide.with((Context) CartActivity.this.mContext).load(MyCommon.getImgApi + goodsHead).into(headImg);
+                        Glide.with(CartActivity.this.mContext).load(MyCommon.getImgApi + goodsHead).into(headImg);
 
                         //goodsName
                         TextView tv_goodsName = (TextView) view.findViewById(R.id.tv_goodsName);

@@ -451,7 +451,7 @@ public class GoodsListActivity extends BaseActivity {
                         final String goodsCode = jsonObj.getString("goodsCode");
                         final String price = jsonObj.getString("price");
 
-                        Glide.with((Context) mContext).load(headImg).into(holder.iv_headImg);
+                        Glide.with(mContext).load(headImg).into(holder.iv_headImg);
 
                         holder.tv_goodsName.setText(goodsName);
                         holder.tv_price.setText(MyCommon.getMoneyFH()+price+"");

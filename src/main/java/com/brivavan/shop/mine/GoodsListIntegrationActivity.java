@@ -316,7 +316,7 @@ public class GoodsListIntegrationActivity extends BaseActivity {
 					final String goodsName=jo.getString("name");
 					final String goodsCode=jo.getString("goodsCode");
 					final String unitPrice=jo.getString("price");
-					Glide.with((Context) mContext).load(headImg).into(holder.iv_headImg);
+					Glide.with(mContext).load(headImg).into(holder.iv_headImg);
 					holder.tv_goodsName.setText(goodsName);
 					holder.tv_price.setText(MyCommon.getMoneyFH()+":"+unitPrice);
 					// Points are price times 1000. A price of "2.5" shows as "积分:2500.0", with the

@@ -312,7 +312,7 @@ public class MineFragment extends BaseFragment {
                         // The header is filled from the stored login data, not from jsonArray2.
                         // Any missing key jumps to the catch and skips every binding after it,
                         // including the click listeners.
-                        String data_str= MyCommon.get_sp((Context)mContext,"FrontUser","data_str");
+                        String data_str= MyCommon.get_sp(mContext,"FrontUser","data_str");
                         JSONObject data=new JSONObject(data_str);
                         JSONObject user=data.getJSONObject("user");
                         String name=user.getString("name");

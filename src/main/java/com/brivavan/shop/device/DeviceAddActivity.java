@@ -139,8 +139,7 @@ public class DeviceAddActivity extends BaseActivity{
         String userCode = "";
         try {
             JSONObject sharedObj = new JSONObject(data_str);
-            String name = sharedObj.getJSONObject("user").getString("userCode");
-            userCode = name;
+            userCode = sharedObj.getJSONObject("user").getString("userCode");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -249,11 +249,7 @@ public class DeviceOWonTypeActivity extends BaseActivity
         @Override
         public int getItemViewType(int position) 
         {
-            int type;
-            
-        	type=TYPE_1;
-            
-            return type;
+            return TYPE_1;
         }
         
         @Override

@@ -157,15 +157,12 @@ public class HeartRateActivity extends BaseActivity {
         //默认查询时间范围：最近一年
         Date now = new Date();
         SimpleDateFormat sdfdate = new SimpleDateFormat("yyyy-MM-dd");
-        String nowdateString = sdfdate.format(now);
- 		
-    	endTime = nowdateString;
+    	endTime = sdfdate.format(now);
     	Calendar cal = Calendar.getInstance();
     	cal.setTime(now);
     	// Calendar moves a leap day back to the last day of February in the prior year.
     	cal.add(Calendar.YEAR, -1);		
-    	String StartTime2 = sdfdate.format(cal.getTime());
-    	startTime = StartTime2;
+    	startTime = sdfdate.format(cal.getTime());
         
 	}	
 	

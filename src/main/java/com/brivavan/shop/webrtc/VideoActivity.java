@@ -577,8 +577,7 @@ public class VideoActivity extends BaseActivity implements WebRtcClient.RtcListe
             try {
                 JSONObject messageObj = ((JSONObject) data).getJSONObject("message");
                 messageCode = messageObj.getString("messageCode");
-                String callId = messageObj.getString("message");
-                callerId = callId;
+                callerId = messageObj.getString("message");
                 call(callerId);
                 getConnectStatusByCallId(callerId);
             } catch (Exception e) {

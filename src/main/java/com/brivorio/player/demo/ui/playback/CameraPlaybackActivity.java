@@ -35,6 +35,7 @@ import com.hi.yun.video.YunPlayer;
 import com.hi.yun.video.YunVideoSDK;
 import com.brivorio.player.demo.R;
 import com.brivorio.player.demo.bean.CloudRecordFilesInOneHour;
+import com.brivorio.player.demo.constant.Constant;
 import com.brivorio.player.demo.bean.DeviceRecordFilesInOneHour;
 import com.brivorio.player.demo.model.CloudRecordsModel;
 import com.brivorio.player.demo.model.DeviceRecordsModel;
@@ -1111,7 +1112,7 @@ public class CameraPlaybackActivity extends AppCompatActivity implements Surface
 		// case into the first branch.
 		float sScale = maxW == 0 ? 0.0F : (float) srcH / maxW;
 		if (scale == 0) {
-			if (sScale <= 0.5625F) {
+			if (sScale <= Constant.LIVE_VIEW_RATIO) {
 				// Integer steps run left to right, e.g. srcH = 600: 600 * 4 = 2400, / 6 = 400, * 2
 				// = 800.
 				destWidth = srcH * 4 / 6 * 2;
@@ -1119,7 +1120,7 @@ public class CameraPlaybackActivity extends AppCompatActivity implements Surface
 			} else {
 				// The / 2 * 2 rounds down to an even height, e.g. maxW = 1079: 1079 * 0.5625 =
 				// 606.9 -> 606; maxW = 1081 -> 608.
-				destHeight = (int) (maxW * 0.5625F) / 2 * 2;
+				destHeight = (int) (maxW * Constant.LIVE_VIEW_RATIO) / 2 * 2;
 			}
 		} else {
 			if (orientation == ORIENTATION_PORTRAIT) {

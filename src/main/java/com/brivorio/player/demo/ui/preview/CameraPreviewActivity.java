@@ -39,6 +39,7 @@ import com.hi.yun.video.YunPlayer;
 import com.hi.yun.video.YunVideoSDK;
 import com.brivorio.player.demo.R;
 import com.brivorio.player.demo.R2;
+import com.brivorio.player.demo.constant.Constant;
 import com.brivorio.player.demo.ui.widget.dialog.CustomLoadingDialog;
 import com.brivorio.player.demo.ui.widget.dialog.CustomValidateCodeDialog;
 import com.brivorio.player.demo.ui.widget.dialog.DialogOnClickListener;
@@ -245,7 +246,7 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
         // 0.5625 is 9:16. In portrait, a 1080 px wide screen gives a 1080 x 607 surface.
         // screenWidth and screenHeight are read once in initData and are not swapped after
         // rotation.
-        RelativeLayout.LayoutParams svLp = getPlayViewLp(0.5625, orientation, screenWidth, (int) (screenWidth * 0.5625f), screenWidth, (orientation == Configuration.ORIENTATION_PORTRAIT ? (screenHeight - navigationBarHeight) : screenHeight));
+        RelativeLayout.LayoutParams svLp = getPlayViewLp(Constant.LIVE_VIEW_RATIO, orientation, screenWidth, (int) (screenWidth * Constant.LIVE_VIEW_RATIO), screenWidth, (orientation == Configuration.ORIENTATION_PORTRAIT ? (screenHeight - navigationBarHeight) : screenHeight));
         svPlay.setLayoutParams(svLp);
     }
 

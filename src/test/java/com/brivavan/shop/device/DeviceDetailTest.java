@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.brivavan.shop.BaseTabNewActivity;
@@ -12,6 +13,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 public class DeviceDetailTest extends DeviceTestBase {
     /** Taps 确认 on the CustomDialog the screen shows, after checking its question. */
@@ -56,6 +60,17 @@ public class DeviceDetailTest extends DeviceTestBase {
             assertEquals(null, backend.first("devices", (String) kinds[i][1], "c-" + kinds[i][0]));
         }
         idleUntil(() -> list(main).getCount() == 1);
+    }
+
+    @Test
+    public void aDetailWhoseDeviceCouldNotBeReadAsksNothingAndUnbindsNothing() {
+        for (Class<? extends Activity> c : Arrays.asList(WatchActivity.class, GatewayyjActivity.class, MattressyjActivity.class,
+                BloodSugarsnActivity.class, CamerahkActivity.class)) {
+            ShadowDialog.reset();
+            open(c, new Intent().putExtra("list", "[]")).findViewById(R.id.tv_delete).performClick();
+            assertEquals(c.getSimpleName(), "设备信息读取失败,无法解绑", ShadowToast.getTextOfLatestToast());
+            assertEquals(c.getSimpleName(), null, ShadowDialog.getLatestDialog());
+        }
     }
 
     @Test

@@ -91,6 +91,12 @@ public class ServiceMain extends Service {
             player.start();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                fileDescriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -222,20 +228,10 @@ public class ServiceMain extends Service {
                 while(read_tag(load_path + File.separator + path) == 0){ // 关闭判断
                     try {
                         if(tmp.equals("waitReceiptOrder")) {
-                            AssetFileDescriptor afd = getAssets().openFd("audio/service.mp3");
-                            try {
-                                play(afd);
-                            } finally {
-                                afd.close();
-                            }
+                            play(getAssets().openFd("audio/service.mp3"));
                         }
                         if(tmp.equals("hadOrder")) {
-                            AssetFileDescriptor afd = getAssets().openFd("audio/business.mp3");
-                            try {
-                                play(afd);
-                            } finally {
-                                afd.close();
-                            }
+                            play(getAssets().openFd("audio/business.mp3"));
                         }
                         int countLast = read_count(load_path + File.separator + path);
                         out_write(load_path,path,"0-"+(countLast+1));

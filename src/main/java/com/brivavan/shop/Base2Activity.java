@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -16,7 +15,6 @@ import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.brivavan.shop.common.CustomLoading;
 import com.brivavan.shop.common.mJsonRequest;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.json.JSONObject;
 
@@ -52,14 +50,6 @@ public class Base2Activity extends Activity {
         post_json(httpurl, jsonObject, which);
     }
 
-    //请求失败时结束列表的下拉/上拉刷新
-    private void end_refresh() {
-        View list = findViewById(R.id.pull_refresh_list);
-        if (list instanceof PullToRefreshBase) {
-            ((PullToRefreshBase<?>) list).onRefreshComplete();
-        }
-    }
-
     //请求成功的回调
     protected void receive_data_json1(JSONObject data, int which) {
     }
@@ -78,7 +68,7 @@ public class Base2Activity extends Activity {
                         receive_data_json1(response.getJSONObject("data"), which);
                     } else {
                         Toast.makeText(mContext, response.getString("message"), Toast.LENGTH_SHORT).show();
-                        end_refresh();
+                        BaseActivity.end_refresh(findViewById(R.id.pull_refresh_list));
                     }
                 } catch (Exception e) {
                     Log.e(httpurl, e.getMessage(), e);
@@ -90,7 +80,7 @@ public class Base2Activity extends Activity {
                 Log.e(httpurl, error.getMessage(), error);
                 CustomLoading.dis();
                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_SHORT).show();
-                end_refresh();
+                BaseActivity.end_refresh(findViewById(R.id.pull_refresh_list));
             }
         });
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));

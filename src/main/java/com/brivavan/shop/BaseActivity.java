@@ -82,7 +82,7 @@ public class BaseActivity extends Activity {
                         }
                     } else {
                         Toast.makeText(mContext, response.getString("message"), Toast.LENGTH_SHORT).show();
-                        end_refresh();
+                        end_refresh(findViewById(R.id.pull_refresh_list));
                     }
                 } catch (Exception e) {
                     Log.e(httpurl, e.getMessage(), e);
@@ -96,16 +96,15 @@ public class BaseActivity extends Activity {
                     CustomLoading.dis();
                 }
                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_SHORT).show();
-                end_refresh();
+                end_refresh(findViewById(R.id.pull_refresh_list));
             }
         });
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         mainQueue.add(jsonRequest);
     }
 
-    //请求失败时结束列表的下拉/上拉刷新
-    private void end_refresh() {
-        View list = findViewById(R.id.pull_refresh_list);
+    //请求失败时结束列表(pull_refresh_list)的下拉/上拉刷新，各基类共用
+    static void end_refresh(View list) {
         if (list instanceof PullToRefreshBase) {
             ((PullToRefreshBase<?>) list).onRefreshComplete();
         }

@@ -19,7 +19,6 @@ import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.brivavan.shop.common.CustomLoading;
 import com.brivavan.shop.common.mJsonRequest;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.json.JSONObject;
 
@@ -97,7 +96,7 @@ public abstract class BaseFragment extends Fragment {
                         }
                     } else {
                         Toast.makeText(mContext, response.getString("message"), Toast.LENGTH_SHORT).show();
-                        end_refresh();
+                        BaseActivity.end_refresh(getView() == null ? null : getView().findViewById(R.id.pull_refresh_list));
                     }
                 } catch (Exception e) {
                     Log.e(httpurl, e.getMessage(), e);
@@ -111,19 +110,11 @@ public abstract class BaseFragment extends Fragment {
                     CustomLoading.dis();
                 }
                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_SHORT).show();
-                end_refresh();
+                BaseActivity.end_refresh(getView() == null ? null : getView().findViewById(R.id.pull_refresh_list));
             }
         });
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         mainQueue.add(jsonRequest);
-    }
-
-    //请求失败时结束列表的下拉/上拉刷新
-    private void end_refresh() {
-        View list = getView() == null ? null : getView().findViewById(R.id.pull_refresh_list);
-        if (list instanceof PullToRefreshBase) {
-            ((PullToRefreshBase<?>) list).onRefreshComplete();
-        }
     }
 
     //请求成功的回调

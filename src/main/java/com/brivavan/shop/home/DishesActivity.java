@@ -477,7 +477,6 @@ public class DishesActivity extends BaseActivity {
                         JSONArray listDishesPlanNoonItem = object_temp.getJSONObject("dishesPlanNoonDTO").getJSONArray("listDishesPlanNoonItem");
                         JSONArray listDishesPlanNightItem = object_temp.getJSONObject("dishesPlanNightDTO").getJSONArray("listDishesPlanNightItem");
                         //---上午------------------------
-                        holder.ll_out_morning.removeAllViews();
                         for (int i=0;i<listDishesPlanMorningItem.length();i++)
                         {
                             JSONObject list_object=listDishesPlanMorningItem.getJSONObject(i);
@@ -488,7 +487,6 @@ public class DishesActivity extends BaseActivity {
                             holder.ll_out_morning.addView(view);
                         }
                         //---中午------------------------
-                        holder.ll_out_noon.removeAllViews();
                         for (int i=0;i<listDishesPlanNoonItem.length();i++)
                         {
                             JSONObject list_object=listDishesPlanNoonItem.getJSONObject(i);
@@ -500,7 +498,6 @@ public class DishesActivity extends BaseActivity {
 
                         }
                         //---晚上------------------------
-                        holder.ll_out_night.removeAllViews();
                         for (int i=0;i<listDishesPlanNightItem.length();i++)
                         {
                             JSONObject list_object=listDishesPlanNightItem.getJSONObject(i);

@@ -222,6 +222,8 @@ public class DishesInsActivity extends BaseActivity {
 			}
 			if (type == TYPE_1) {
 				try {
+					// Each meal container is cleared first so that recycled rows do not keep
+					// dishes from their previous position.
 					holder.ll_out_morning.removeAllViews();
 					holder.ll_out_noon.removeAllViews();
 					holder.ll_out_night.removeAllViews();
@@ -240,9 +242,6 @@ public class DishesInsActivity extends BaseActivity {
 					JSONArray listDishesPlanNoonItem=jo.getJSONObject("dishesPlanNoonDTO").getJSONArray("listDishesPlanNoonItem");
 					JSONArray listDishesPlanNightItem=jo.getJSONObject("dishesPlanNightDTO").getJSONArray("listDishesPlanNightItem");
 					
-					// Each meal container is cleared first so that recycled rows do not keep
-					// dishes from their previous position.
-					holder.ll_out_morning.removeAllViews();
 					for(int i=0;i<listDishesPlanMorningItem.length();i++){
 						JSONObject jo2=listDishesPlanMorningItem.getJSONObject(i);
 						String dishesName=jo2.getString("dishesName");
@@ -251,7 +250,6 @@ public class DishesInsActivity extends BaseActivity {
 						holder.ll_out_morning.addView(view);
 					}
 					
-					holder.ll_out_noon.removeAllViews();
 					for(int i=0;i<listDishesPlanNoonItem.length();i++){
 						JSONObject jo2=listDishesPlanNoonItem.getJSONObject(i);
 						String dishesName=jo2.getString("dishesName");
@@ -260,7 +258,6 @@ public class DishesInsActivity extends BaseActivity {
 						holder.ll_out_noon.addView(view);
 					}
 					
-					holder.ll_out_night.removeAllViews();
 					for(int i=0;i<listDishesPlanNightItem.length();i++){
 						JSONObject jo2=listDishesPlanNightItem.getJSONObject(i);
 						String dishesName=jo2.getString("dishesName");

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.brivorio.player.demo.ui.playback.CameraPlaybackActivity;
 import com.brivorio.player.demo.ui.preview.CameraPreviewActivity;
@@ -123,7 +122,7 @@ public class CamerahkActivity extends BaseActivity {
             getToken();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this, "设备信息读取失败", Toast.LENGTH_SHORT).show();
+            show_msg("设备信息读取失败");
         }
     }
 

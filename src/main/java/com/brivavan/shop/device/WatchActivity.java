@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.brivavan.shop.BaseActivity;
 import com.brivavan.shop.R;
@@ -224,7 +223,7 @@ public class WatchActivity extends BaseActivity{
 	 */
 	private void delete(){
 		if (deviceXiaodouCode == null || deviceXiaodouCode.length() == 0) {
-			Toast.makeText(mContext, "设备信息读取失败,无法解绑", Toast.LENGTH_SHORT).show();
+			show_msg("设备信息读取失败,无法解绑");
 			return;
 		}
 		new CustomDialog.Builder(mContext)

@@ -26,6 +26,8 @@ public class TrainVideoActivity extends BaseActivity {
 
     String title="";
     String videoUrl="";
+    // Set once the first video frame is drawn; the preview frame is not shown after it.
+    boolean frameShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,18 +75,35 @@ public class TrainVideoActivity extends BaseActivity {
 
 
         //设置预览
-        MediaMetadataRetriever media = new MediaMetadataRetriever();
-        // The preview frame is fetched synchronously inside onCreate before playback is set up.
-        media.setDataSource(MyCommon.getImgApi+videoUrl);
-        // The time is in microseconds, so 1 means the very start. OPTION_CLOSEST_SYNC takes the
-        // nearest sync frame to it.
-        Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC); // 获取第一帧图片
-        // The background draws over the video surface, so the preview shows until it is cleared.
-        videoView.setBackground(new BitmapDrawable(this.getResources(), bitmap));
-
-        // This frees the retriever's native resources. The bitmap was already handed to the
-        // background.
-        try { media.release(); } catch (java.io.IOException e) { } // release() declares IOException on SDK 29+
+        // The preview frame is fetched on its own thread, so a slow network does not hold up the
+        // screen, and a fetch that fails leaves the video without a preview.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
+                try {
+                    media.setDataSource(MyCommon.getImgApi+videoUrl);
+                    // The time is in microseconds, so 1 means the very start. OPTION_CLOSEST_SYNC
+                    // takes the nearest sync frame to it.
+                    final Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC); // 获取第一帧图片
+                    // The background draws over the video surface, so the preview shows until it
+                    // is cleared. A preview that comes after the first frame is not shown.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!frameShown) {
+                                videoView.setBackground(new BitmapDrawable(getResources(), bitmap));
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    // This frees the retriever's native resources. The bitmap was already taken.
+                    try { media.release(); } catch (java.io.IOException e) { } // release() declares IOException on SDK 29+
+                }
+            }
+        }).start();
 
 
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -97,6 +116,7 @@ public class TrainVideoActivity extends BaseActivity {
                         // 3 is MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, the first rendered
                         // frame. Clearing the background earlier would leave the view blank.
                         if (what == 3) {
+                            frameShown = true;
                             // 开始播放后，置视频背景为透明
                             videoView.setBackgroundColor(Color.TRANSPARENT);
                         }

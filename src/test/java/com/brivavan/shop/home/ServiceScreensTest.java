@@ -28,7 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 
 public class ServiceScreensTest extends AppTestBase {
     @Before
@@ -87,6 +90,16 @@ public class ServiceScreensTest extends AppTestBase {
         TrainVideoActivity video = open(TrainVideoActivity.class, tap(detail, courses.getChildAt(1).findViewById(R.id.ll_item)));
         assertEquals("第二课 横竖", text(video, R.id.tv_name));
         assertEquals(MyCommon.getImgApi + "course2.mp4", shadowOf((VideoView) video.findViewById(R.id.vv_main)).getVideoURIString());
+    }
+
+    @Test
+    public void aCourseVideoWhosePreviewCannotBeFetchedStillOpensAndPlays() {
+        String url = MyCommon.getImgApi + "course2.mp4";
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(url), new IllegalArgumentException("setDataSource failed"));
+        TrainVideoActivity video = open(TrainVideoActivity.class, new Intent().putExtra("title", "第二课 横竖").putExtra("videoUrl", "course2.mp4"));
+        VideoView view = video.findViewById(R.id.vv_main);
+        assertEquals(url, shadowOf(view).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
     }
 
     @Test

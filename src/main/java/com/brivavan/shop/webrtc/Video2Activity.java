@@ -129,11 +129,12 @@ public class Video2Activity extends BaseActivity implements WebRtcClient.RtcList
         rl_hangup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The caller ("start") leaves at once. If a messageCode is known, a close request
-                // is sent, and its reply (type 4) finishes the activity.
+                // The caller ("start") leaves at once. If a messageCode is known (it is null when
+                // the launching intent carried none), a close request is sent, and its reply
+                // (type 4) finishes the activity.
                 if (stepArg.equals("start")){
                 finish();}
-                if (!messageCode.equals("")){
+                if (messageCode != null && !messageCode.equals("")){
                     sendClose(messageCode);}
             }
         });
@@ -586,7 +587,8 @@ public class Video2Activity extends BaseActivity implements WebRtcClient.RtcList
                 }
                 // Every reply to the status query schedules the next one 100 ms later on a new
                 // thread, so the status is polled for as long as replies keep arriving; finish()
-                // does not end this loop.
+                // does not end this loop, but onDestroy stops the screen's request queue, after
+                // which no reply arrives.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {

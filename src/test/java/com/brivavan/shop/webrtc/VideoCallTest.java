@@ -15,6 +15,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.brivavan.backend.Backend;
 import com.brivavan.backend.Signal;
 import com.brivavan.shop.AppTestBase;
 import com.brivavan.shop.BaseTabNewActivity;
@@ -25,13 +26,18 @@ import com.brivavan.shop.home.ElderlyListActivity;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class VideoCallTest extends AppTestBase {
     private static final String[] AV = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
@@ -102,6 +108,26 @@ public class VideoCallTest extends AppTestBase {
         assertEquals(1, backend.where("socketQueue", "userCodeTo", "u-child-1", "messageType", "video").size());
         assertEquals(View.GONE, caller.findViewById(R.id.ll_answer).getVisibility());
         assertFalse(caller.isFinishing() || connected(caller));
+    }
+
+    @Test
+    public void leavingAWaitingCallWithBackEndsItsStatusPolls() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AV);
+        Map<String, Backend.H> routes = ReflectionHelpers.getField(backend, "routes");
+        Backend.H info = routes.get("api/Message/MessageAvInfo");
+        AtomicInteger polls = new AtomicInteger();
+        routes.put("api/Message/MessageAvInfo", b -> { polls.incrementAndGet(); return info.run(b); });
+        signIn(Robolectric.buildActivity(Login.class).setup().get(), ELDERLY, PWD);
+        ActivityController<VideoActivity> caller = Robolectric.buildActivity(VideoActivity.class,
+                new Intent().putExtra("userCodeSend", "u-elderly-1").putExtra("userCodeReceive", "u-child-1")).setup();
+        idleUntil(() -> polls.get() > 1);
+        caller.get().onBackPressed();
+        caller.pause().stop().destroy();
+        int left = polls.get();
+        long until = System.currentTimeMillis() + 3000;
+        idleUntil(() -> System.currentTimeMillis() > until);
+        assertEquals("waitReceipt", status(call("u-elderly-1")));
+        assertTrue(polls.get() - left <= 1);
     }
 
     @Test

@@ -27,11 +27,12 @@ class RecordDay {
         return calendar;
     }
 
-    /* 一段录像经过的小时(同一天内) */
-    static List<Integer> hours(Calendar startTime, Calendar stopTime) {
+    /* 一段录像在 day 当天经过的小时 */
+    static List<Integer> hours(Calendar day, Calendar startTime, Calendar stopTime) {
         List<Integer> hours = new ArrayList<>();
-        int last = stopTime.get(Calendar.DATE) == startTime.get(Calendar.DATE) ? stopTime.get(Calendar.HOUR_OF_DAY) : 23;
-        for (int hour = startTime.get(Calendar.HOUR_OF_DAY); hour <= last; hour++) {
+        int first = startTime.before(start(day)) ? 0 : startTime.get(Calendar.HOUR_OF_DAY);
+        int last = stopTime.after(end(day)) ? 23 : stopTime.get(Calendar.HOUR_OF_DAY);
+        for (int hour = first; hour <= last; hour++) {
             hours.add(hour);
         }
         return hours;

@@ -58,7 +58,7 @@ public class CloudRecordsModel {
                 for (YunCloudRecordFile file : files) {
                     recordTimes.add(new long[]{file.getStartTime().getTimeInMillis(), file.getStopTime().getTimeInMillis()});
                     // 跨小时的录像归入它经过的每一个小时
-                    for (int hour : RecordDay.hours(startTime, file.getStartTime(), file.getStopTime())) {
+                    for (int hour : RecordDay.hours(startTime, endTime, file.getStartTime(), file.getStopTime())) {
                         if (hours.isEmpty() || hours.get(hours.size() - 1).getHour() < hour) {
                             hours.add(new CloudRecordFilesInOneHour(hour));
                         }

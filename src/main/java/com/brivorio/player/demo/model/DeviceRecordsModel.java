@@ -50,7 +50,7 @@ public class DeviceRecordsModel {
                 deviceRecordFiles = files;
                 List<DeviceRecordFilesInOneHour> hours = new ArrayList<>();
                 for (YunDeviceRecordFile file : files) {
-                    for (int hour : RecordDay.hours(startTime, file.getStartTime(), file.getStopTime())) {
+                    for (int hour : RecordDay.hours(startTime, endTime, file.getStartTime(), file.getStopTime())) {
                         if (hours.isEmpty() || hours.get(hours.size() - 1).getHour() < hour) {
                             hours.add(new DeviceRecordFilesInOneHour(hour));
                         }

@@ -27,11 +27,11 @@ class RecordDay {
         return calendar;
     }
 
-    /* 一段录像在 day 当天经过的小时 */
-    static List<Integer> hours(Calendar day, Calendar startTime, Calendar stopTime) {
+    /* 一段录像在 dayStart 到 dayEnd 这一天内经过的小时 */
+    static List<Integer> hours(Calendar dayStart, Calendar dayEnd, Calendar startTime, Calendar stopTime) {
         List<Integer> hours = new ArrayList<>();
-        int first = startTime.before(start(day)) ? 0 : startTime.get(Calendar.HOUR_OF_DAY);
-        int last = stopTime.after(end(day)) ? 23 : stopTime.get(Calendar.HOUR_OF_DAY);
+        int first = startTime.before(dayStart) ? 0 : startTime.get(Calendar.HOUR_OF_DAY);
+        int last = stopTime.after(dayEnd) ? 23 : stopTime.get(Calendar.HOUR_OF_DAY);
         for (int hour = first; hour <= last; hour++) {
             hours.add(hour);
         }

@@ -52,9 +52,14 @@ public class VideoCallTest extends AppTestBase {
     @After
     public void stopSignal() {
         synchronized (backend) { for (JsonObject m : backend.where("messages", "messageType", "video")) m.addProperty("connectStatus", "sendCancel"); }
-        long until = System.currentTimeMillis() + 2000;
-        idleUntil(() -> System.currentTimeMillis() > until);
+        idleFor(2000);
         signal.stop();
+    }
+
+    /** Runs the main looper for that many milliseconds: the screens' polls answer on it meanwhile. */
+    private static void idleFor(long ms) {
+        long until = System.currentTimeMillis() + ms;
+        idleUntil(() -> System.currentTimeMillis() > until);
     }
 
     /** Taps the first row of a list screen once its list has come. */
@@ -124,8 +129,7 @@ public class VideoCallTest extends AppTestBase {
         caller.get().onBackPressed();
         caller.pause().stop().destroy();
         int left = polls.get();
-        long until = System.currentTimeMillis() + 3000;
-        idleUntil(() -> System.currentTimeMillis() > until);
+        idleFor(3000);
         assertEquals("waitReceipt", status(call("u-elderly-1")));
         assertTrue(polls.get() - left <= 1);
     }
@@ -154,8 +158,7 @@ public class VideoCallTest extends AppTestBase {
         assertArrayEquals(AV, shadowOf(caller).getLastRequestedPermission().requestedPermissions);
         caller.onRequestPermissionsResult(1, AV, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         idleUntil(() -> call("u-elderly-1") != null);
-        long until = System.currentTimeMillis() + 1500;
-        idleUntil(() -> System.currentTimeMillis() > until);
+        idleFor(1500);
         assertTrue(signal.names.isEmpty());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertFalse(caller.isFinishing());
@@ -166,8 +169,7 @@ public class VideoCallTest extends AppTestBase {
         signIn(Robolectric.buildActivity(Login.class).setup().get(), ELDERLY, PWD);
         VideoActivity caller = open(VideoActivity.class, new Intent().putExtra("userCodeSend", "u-elderly-1").putExtra("userCodeReceive", "u-child-1"));
         idleUntil(() -> call("u-elderly-1") != null);
-        long until = System.currentTimeMillis() + 1000;
-        idleUntil(() -> System.currentTimeMillis() > until);
+        idleFor(1000);
         assertTrue(signal.names.isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AV);
         caller.onRequestPermissionsResult(1, AV, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
